@@ -1,0 +1,32 @@
+package com.elrebex.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.support.v4.app.p;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.elrebex.shoppingguide.ui.widget.HackyViewPager;
+import com.elrebex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+
+/**
+ * What the host rush-buy page exposes to its logic: the shared layouts, pager, indicator, activity
+ * and fragment manager.
+ */
+public interface IndexDdqHostView{
+    RelativeLayout getEmptyLayout();
+
+    LinearLayout getFilterLayout();
+
+    LinearLayout getBannerLayout();
+
+    HackyViewPager getViewPager();
+
+    RecyclerIndicatorView getIndicatorView();
+
+    Button getReloadButton();
+
+    Activity getHostActivity();
+
+    p getSupportFragmentManager();
+}

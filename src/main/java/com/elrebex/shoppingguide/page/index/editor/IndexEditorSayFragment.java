@@ -1,0 +1,212 @@
+package com.elrebex.shoppingguide.page.index.editor;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.baidu.mobstat.StatService;
+import com.dataoke.shoppingguide.app457648.R;
+import com.elrebex.shoppingguide.page.index.editor.presenter.IndexEditorPresenter;
+import com.elrebex.shoppingguide.page.index.editor.presenter.IndexEditorPresenterImpl;
+import com.elrebex.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.elrebex.shoppingguide.util.log.DebugLog;
+import com.xckj.stat.sdk.b.i;
+
+import im.delight.android.webview.AdvancedWebView;
+
+/**
+ * Page that shows the "小编说" web content, with pull to refresh and an error reload view, handing
+ * its views to the presenter through IndexEditorViewProvider.
+ */
+public class IndexEditorSayFragment extends BaseChildFragment implements
+		View.OnClickListener, OnRefreshListener, IndexEditorViewProvider
+{
+	@Bind(R.id.btn_error_reload)
+	Button              btnErrorReload;
+	@Bind(R.id.image_error_reminder)
+	ImageView           imageErrorReminder;
+	@Bind(R.id.linear_error_reload)
+	LinearLayout        linearErrorReload;
+	@Bind(R.id.swipeToLoadLayout)
+	SwipeToLoadLayout   mSwipeToLoadLayout;
+	@Bind(R.id.progress_webview_editor_say)
+	ProgressBar         progressBarWeb;
+	@Bind(R.id.tv_error_reminder)
+	TextView            tvErrorReminder;
+	@Bind(R.id.index_editor_tv_title)
+	TextView            tvWebTitle;
+	/**
+	 * Static, so every instance shares one presenter and the last initPresenter call replaces it
+	 * for all of them.
+	 */
+	private static IndexEditorPresenter presenter;
+
+	/**
+	 * Static as well: the web view from the most recent initRootView is the one resumed, paused
+	 * and returned by getWebView.
+	 */
+	static AdvancedWebView webView;
+
+	public static IndexEditorSayFragment newInstance(String type)
+	{
+		Bundle bundle = new Bundle();
+		// The page type is stored under the key "tag" in the arguments bundle.
+		bundle.putString("tag", type);
+		IndexEditorSayFragment fragment = new IndexEditorSayFragment();
+		fragment.g(bundle);
+		return fragment;
+	}
+
+	@Override
+	public LinearLayout getErrorReloadLayout()
+	{
+		return linearErrorReload;
+	}
+
+	@Override
+	public void G_()
+	{
+		super.G_();
+	}
+
+	@Override
+	public void initPresenter()
+	{
+		presenter = new IndexEditorPresenterImpl(this);
+	}
+
+	@Override
+	protected void lazyLoad()
+	{
+		// Both checks lead to empty blocks, so this method does nothing; loading starts from
+		// initView instead.
+		if (isUserVisible) {
+			if (!isPrepared) {}
+		}
+	}
+
+	@Override
+	protected void onUserVisible()
+	{
+		super.onUserVisible();
+		StatService.onPageStart(j().getApplicationContext(), "小编说");
+		i.b(getClass().getSimpleName() + "_小编说");
+		// Null until initRootView has run, so the first visibility callback can arrive before a
+		// web view exists.
+		if (webView != null) {
+			webView.onResume();
+		}
+	}
+
+	@Override
+	protected void onUserInvisible()
+	{
+		super.onUserInvisible();
+		// Any exception from the stat calls or the pause is logged and dropped so that leaving the
+		// page cannot crash it.
+		try {
+			StatService.onPageEnd(j(), "小编说");
+			i.d();
+			if (webView != null) {
+				webView.onPause();
+			}
+		} catch (Exception e) {
+			DebugLog.logError("IndexPersonalFragment-->" + e.toString());
+		}
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		return super.a(inflater, container, savedInstanceState);
+	}
+
+	@Override
+	protected void initView()
+	{
+		tvWebTitle.setText("小编说");
+		mSwipeToLoadLayout.setOnRefreshListener(this);
+		// init runs before loadData so the presenter is set up before the first request; both rely
+		// on initPresenter having set the static field.
+		presenter.init();
+		presenter.loadData();
+	}
+
+	@Override
+	public Activity getActivity()
+	{
+		return mActivity;
+	}
+
+	@Override
+	protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
+		webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
+		// Set before lazyLoad so the prepared check inside it sees the view as built.
+		isPrepared = true;
+		lazyLoad();
+	}
+
+	@Override
+	public SwipeToLoadLayout getSwipeToLoadLayout()
+	{
+		return mSwipeToLoadLayout;
+	}
+
+	@Override
+	public AdvancedWebView getWebView()
+	{
+		return webView;
+	}
+
+	@Override
+	public void f()
+	{
+		super.f();
+		// Clears the bound view fields; after this the getters that return bound views give null.
+		ButterKnife.unbind(this);
+	}
+
+	@Override
+	public void onRefresh()
+	{
+		presenter.refresh();
+	}
+
+	@Override
+	public ProgressBar getProgressBar()
+	{
+		return progressBarWeb;
+	}
+
+	@Override
+	public Button getReloadButton()
+	{
+		return btnErrorReload;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		switch (v.getId()) {}
+	}
+
+	@Override
+	public void s()
+	{
+		super.s();
+	}
+}

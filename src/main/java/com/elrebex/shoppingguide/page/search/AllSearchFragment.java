@@ -1,0 +1,261 @@
+package com.elrebex.shoppingguide.page.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app457648.R;
+import com.elrebex.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.elrebex.shoppingguide.page.search.presenter.AllSearchPresenter;
+import com.elrebex.shoppingguide.page.search.presenter.AllSearchPresenterImpl;
+import com.elrebex.shoppingguide.ui.fragment.base.BaseFragment;
+import com.elrebex.shoppingguide.ui.widget.CleanableEditText;
+import com.elrebex.shoppingguide.ui.widget.dialog.CommonDialog.DialogBuilder;
+import com.elrebex.shoppingguide.config.prefs.SearchPrefs;
+import com.elrebex.shoppingguide.util.helper.ClipboardHelper;
+import com.elrebex.shoppingguide.util.helper.InputMethodHelper;
+import com.xckj.stat.sdk.agent.StatAgent;
+
+/**
+ * Describe:搜索页面 - 综合搜索
+ */
+public class AllSearchFragment extends BaseFragment
+    implements
+        com.aspsine.swipetoloadlayout.b_2,
+        OnItemClickListener,
+        AllSearchView {
+  private static String TAG = AllSearchFragment.class.getSimpleName();
+  @Bind(R.id.edt_search_keyword)
+  CleanableEditText edtSearchKeyword;
+  @Bind(R.id.linear_search_keyword_bac)
+  LinearLayout linearSearchEditBac;
+  @Bind(R.id.linear_search_keyword_tv_bac)
+  LinearLayout linearSearchTvBac;
+  @Bind(R.id.tv_search_keyword)
+  TextView tvSearchKeyword;
+  @Bind(R.id.linear_right_icon_search_all)
+  LinearLayout linearRightIconSearchAll;
+  @Bind(R.id.linear_left_back)
+  LinearLayout linear_left_back;
+  private AllSearchPresenter presenter;
+  private boolean pendingSearch = false;
+
+  /** Offers a search when the clipboard holds text that was not offered before. */
+  private void applyClipboardKeyword() {
+    String fromClickBoard = SearchPrefs.getClipboardWord();
+    String fromClickBoardNow = ClipboardHelper.getClipboardText();
+    if (!fromClickBoard.equals(fromClickBoardNow)
+        && fromClickBoardNow != null
+        && !fromClickBoardNow.equals("")) {
+      showSaveSearchDialog(fromClickBoardNow);
+      SearchPrefs.setClipboardWord(fromClickBoardNow);
+    }
+  }
+
+  public static AllSearchFragment newInstance(String tag) {
+    Bundle args = new Bundle();
+    args.putString("category_tag", tag);
+    AllSearchFragment fragment = new AllSearchFragment();
+    fragment.g(args);
+    return fragment;
+  }
+
+  @Override
+  public void B_() {
+    super.B_();
+  }
+
+  @Override
+  public void G_() {
+    super.G_();
+    if (pendingSearch) {
+      applyClipboardKeyword();
+    }
+  }
+
+  @Override
+  protected void onInvisible() {
+    super.onInvisible();
+    if (pageStatStarted) {
+      StatAgent.onPageEnd();
+    }
+    pendingSearch = false;
+  }
+
+  @Override
+  protected void lazyLoad() {
+    if (userVisible && viewPrepared) {
+      presenter.loadData();
+    }
+  }
+
+  @Override
+  protected void initView() {
+    linear_left_back.setOnClickListener(
+        new View.OnClickListener() {
+          @Override
+          public void onClick(View view) {
+            if (edtSearchKeyword != null) {
+              InputMethodHelper.hideSoftInput(edtSearchKeyword, 0);
+            }
+            hostActivity.finish();
+          }
+        });
+    viewPrepared = true;
+    lazyLoad();
+  }
+
+  @Override
+  public void initPresenter() {
+    presenter = new AllSearchPresenterImpl(this);
+  }
+
+  public String getSearchKeyword() {
+    String searchKeyword = "";
+    if (edtSearchKeyword != null) {
+      searchKeyword = searchKeyword + edtSearchKeyword.getText().toString();
+    }
+    return searchKeyword.trim();
+  }
+
+  @Override
+  public Activity getHostActivity() {
+    return hostActivity;
+  }
+
+  @Override
+  public CleanableEditText getEdtSearchKeyword() {
+    return edtSearchKeyword;
+  }
+
+  @Override
+  public LinearLayout getLinearSearchTvBac() {
+    return linearSearchTvBac;
+  }
+
+  @Override
+  public TextView getTvSearchKeyword() {
+    return tvSearchKeyword;
+  }
+
+  @Override
+  public LinearLayout getLinearRightIconSearchAll() {
+    return linearRightIconSearchAll;
+  }
+
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = super.a(inflater, container, savedInstanceState);
+    ButterKnife.bind(this, view);
+    return view;
+  }
+
+  @Override
+  public void a(Context context) {
+    super.a(context);
+  }
+
+  @Override
+  public void b() {
+    super.b();
+    applyClipboardKeyword();
+    pendingSearch = true;
+    StatAgent.onPageStart(TAG);
+  }
+
+  @Override
+  public void b(Bundle savedInstanceState) {
+    super.b(savedInstanceState);
+  }
+
+  @Override
+  protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
+  }
+
+  @Override
+  public void f() {
+    super.f();
+    ButterKnife.unbind(this);
+  }
+
+  @Override
+  public void s() {
+    super.s();
+  }
+
+  @Override
+  public void onItemClick(int position) {}
+
+  @Override
+  public void f_() {}
+
+  /** Asks whether to search for the given clipboard text. */
+  private void showSaveSearchDialog(final String keyword) {
+    if (hostActivity == null) {
+      return;
+    }
+    String dialogMessageStr =
+        "" + keyword + "";
+    SpannableString dialogMessage = new SpannableString(dialogMessageStr);
+    dialogMessage.setSpan(
+        new ForegroundColorSpan(Color.parseColor("")),
+        6,
+        dialogMessageStr.length() - 2,
+        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    DialogBuilder dialogBuilder = new DialogBuilder(hostActivity);
+    dialogBuilder.setMessage(dialogMessage);
+    dialogBuilder.setPositiveButton(
+        "",
+        new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            Goods_Search_Hot_New wordBean = new Goods_Search_Hot_New();
+            wordBean.setAct(1);
+            wordBean.setName(keyword);
+            wordBean.setDescribe(keyword);
+            if (presenter != null) {
+              presenter.searchClipboardWord(wordBean);
+            }
+          }
+        });
+    dialogBuilder.setNegativeButton(
+        "",
+        new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+          }
+        });
+    dialogBuilder.create().show();
+  }
+
+  public void applyKeyword(String word) {
+    if (word == null || word.equals("")) return;
+    if (word.length() > 0) {
+      Goods_Search_Hot_New wordBean = new Goods_Search_Hot_New();
+      wordBean.setAct(1);
+      wordBean.setName(word);
+      wordBean.setDescribe(word);
+      edtSearchKeyword.setText(word);
+      tvSearchKeyword.setText(word);
+      edtSearchKeyword.setSelection(word.length());
+      presenter.searchWord(wordBean);
+    }
+  }
+}
