@@ -109,7 +109,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 	@Override
 	protected void onInvisible() {
 		super.onInvisible();
-		if (isStatStarted) {
+		if (pageStatStarted) {
 			i.d();
 		}
 	}
@@ -164,7 +164,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 	 * 初始化视图控件以及绑定某些视图点击事件
 	 */
 	@Override
-	protected void initViews() {
+	protected void initView() {
 		// 这个能够提高程序运行的效率，忽略子控件的大小变化引起的整个View大小变化
 		recyclerGoodsList.setHasFixedSize(true);
 		//线性布局

@@ -1,0 +1,19 @@
+package com.elrebex.shoppingguide.ui.fragment.base;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Base of the index page's tabs. The host activity is static, so static members of a tab can
+ * reach it.
+ */
+public abstract class BaseChildFragment extends BaseFragment {
+
+	protected static Activity activity;
+
+	@Override
+	public void a(Context context) {
+		super.a(context);
+		activity = mActivity;
+	}
+}

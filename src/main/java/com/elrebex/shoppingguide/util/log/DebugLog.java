@@ -1,0 +1,15 @@
+package com.elrebex.shoppingguide.util.log;
+
+import android.util.Log;
+
+/**
+ * Debug logging under one tag.
+ */
+public class DebugLog {
+
+	private static final String TAG = "ShoppingGuide";
+
+	public static void debug(String message) {
+		Log.d(TAG, message);
+	}
+}

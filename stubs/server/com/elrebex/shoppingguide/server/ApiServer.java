@@ -1,0 +1,120 @@
+// Stand-in for the app's API server, which cannot be had: a small HTTP server on loopback that
+// computes every answer from the data file api-data.json (goods, rounds, ...). Answers share one
+// envelope: status (0 is success), data, page, size, total, server_time.
+package com.elrebex.shoppingguide.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ApiServer {
+
+    private final HttpServer server;
+    private final JsonObject data;
+
+    private ApiServer() throws IOException {
+        data = JsonParser.parseReader(new InputStreamReader(
+                ApiServer.class.getResourceAsStream("/api-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the server on a free loopback port and points the app at it (api.base.url). */
+    public static ApiServer start() throws IOException {
+        ApiServer apiServer = new ApiServer();
+        System.setProperty("api.base.url", apiServer.baseUrl());
+        return apiServer;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                query.put(keyValue[0], keyValue.length > 1 ? URLDecoder.decode(keyValue[1], "UTF-8") : "");
+            }
+        }
+        JsonObject answer;
+        switch (exchange.getRequestURI().getPath()) {
+            case "/half-fare/rounds":
+                answer = list(data.getAsJsonArray("half_fare_rounds"));
+                break;
+            case "/half-fare/goods":
+                answer = halfFareGoods(query.get("round"));
+                break;
+            default:
+                answer = error(404, "no such endpoint");
+        }
+        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The goods of one half-fare round; a round that the data lacks is an error. */
+    private JsonObject halfFareGoods(String round) {
+        boolean known = false;
+        for (JsonElement each : data.getAsJsonArray("half_fare_rounds")) {
+            known |= each.getAsJsonObject().get("round").getAsString().equals(round);
+        }
+        if (!known) {
+            return error(1, "no such round: " + round);
+        }
+        JsonArray goods = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("goods")) {
+            JsonElement goodsRound = each.getAsJsonObject().get("half_fare_round");
+            if (goodsRound != null && goodsRound.getAsString().equals(round)) {
+                goods.add(each);
+            }
+        }
+        return list(goods);
+    }
+
+    private static JsonObject list(JsonArray items) {
+        JsonObject answer = envelope(0);
+        answer.add("data", items);
+        answer.addProperty("page", 1);
+        answer.addProperty("size", items.size());
+        answer.addProperty("total", items.size());
+        return answer;
+    }
+
+    private static JsonObject error(int status, String message) {
+        JsonObject answer = envelope(status);
+        answer.addProperty("msg", message);
+        return answer;
+    }
+
+    private static JsonObject envelope(int status) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("server_time", System.currentTimeMillis() / 1000);
+        return answer;
+    }
+}
