@@ -23,6 +23,16 @@ public class ViewPager extends FrameLayout {
         void a(int state);
     }
 
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        /** onPageSelected */
+        void b(int position);
+
+        /** onPageScrollStateChanged */
+        void a(int state);
+    }
+
     private final List<f> listeners = new ArrayList<>();
     private PagerAdapter adapter;
     private int current = -1;
