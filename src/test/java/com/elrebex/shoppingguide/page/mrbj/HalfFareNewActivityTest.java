@@ -1,8 +1,6 @@
 package com.elrebex.shoppingguide.page.mrbj;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.ServerTest;
-import com.elrebex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

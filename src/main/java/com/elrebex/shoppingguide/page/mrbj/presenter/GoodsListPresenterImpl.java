@@ -64,6 +64,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 		view.getFloatBtnNumLayout().setVisibility(View.VISIBLE);
 		view.getCurrentNumView().setText(String.valueOf(currentPosition));
 		view.getTotalNumView().setText(view.getBaseActivity().getString(R.string.float_btn_total, goodsList.size()));
+		// The float button is the host's, shared by every round's list: the list scrolled last owns it.
 		view.getFloatBtnToTopLayout().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

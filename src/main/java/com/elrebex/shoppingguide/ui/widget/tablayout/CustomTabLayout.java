@@ -1,7 +1,6 @@
 package com.elrebex.shoppingguide.ui.widget.tablayout;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -9,6 +8,8 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app457648.R;
 
 /**
  * A scrolling strip with one tab per page of a pager: choosing a tab shows its page, and the
@@ -74,7 +75,7 @@ public class CustomTabLayout extends HorizontalScrollView implements ViewPager.f
 			TextView tab = (TextView) tabStrip.getChildAt(i);
 			tab.setSelected(i == position);
 			tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, i == position ? selectedTextSize : textSize);
-			tab.setTextColor(i == position ? Color.parseColor("#FF2D55") : Color.parseColor("#333333"));
+			tab.setTextColor(getResources().getColor(i == position ? R.color.color_price : R.color.color_text, null));
 		}
 		View selected = tabStrip.getChildAt(position);
 		if (selected != null) {
