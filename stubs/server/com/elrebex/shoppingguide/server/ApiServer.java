@@ -66,6 +66,18 @@ public class ApiServer {
             case "/half-fare/goods":
                 answer = halfFareGoods(query.get("round"));
                 break;
+            case "/search/hot-words":
+                answer = list(data.getAsJsonArray("search_hot_words"));
+                break;
+            case "/search/categories":
+                answer = list(data.getAsJsonArray("search_categories"));
+                break;
+            case "/search/related":
+                answer = relatedWords(query.get("word"));
+                break;
+            case "/search/goods":
+                answer = searchGoods(query.get("word"));
+                break;
             default:
                 answer = error(404, "no such endpoint");
         }
@@ -94,6 +106,32 @@ public class ApiServer {
             }
         }
         return list(goods);
+    }
+
+    /** The search words that contain the text, ignoring case. */
+    private JsonObject relatedWords(String text) {
+        JsonArray words = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("search_words")) {
+            if (contains(each.getAsString(), text)) {
+                words.add(each);
+            }
+        }
+        return list(words);
+    }
+
+    /** The goods whose title contains the word, ignoring case. */
+    private JsonObject searchGoods(String word) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("goods")) {
+            if (contains(each.getAsJsonObject().get("title").getAsString(), word)) {
+                goods.add(each);
+            }
+        }
+        return list(goods);
+    }
+
+    private static boolean contains(String text, String part) {
+        return part != null && !part.isEmpty() && text.toLowerCase().contains(part.toLowerCase());
     }
 
     private static JsonObject list(JsonArray items) {

@@ -98,7 +98,7 @@ public class AllSearchFragment extends BaseFragment
 
   @Override
   protected void lazyLoad() {
-    if (userVisible && viewPrepared) {
+    if (isVisible && isPrepared) {
       presenter.loadData();
     }
   }
@@ -112,10 +112,10 @@ public class AllSearchFragment extends BaseFragment
             if (edtSearchKeyword != null) {
               InputMethodHelper.hideSoftInput(edtSearchKeyword, 0);
             }
-            hostActivity.finish();
+            mActivity.finish();
           }
         });
-    viewPrepared = true;
+    isPrepared = true;
     lazyLoad();
   }
 
@@ -134,7 +134,7 @@ public class AllSearchFragment extends BaseFragment
 
   @Override
   public Activity getHostActivity() {
-    return hostActivity;
+    return mActivity;
   }
 
   @Override
@@ -183,7 +183,7 @@ public class AllSearchFragment extends BaseFragment
   }
 
   @Override
-  protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
   }
 
@@ -206,7 +206,7 @@ public class AllSearchFragment extends BaseFragment
 
   /** Asks whether to search for the given clipboard text. */
   private void showSaveSearchDialog(final String keyword) {
-    if (hostActivity == null) {
+    if (mActivity == null) {
       return;
     }
     String dialogMessageStr =
@@ -217,7 +217,7 @@ public class AllSearchFragment extends BaseFragment
         6,
         dialogMessageStr.length() - 2,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    DialogBuilder dialogBuilder = new DialogBuilder(hostActivity);
+    DialogBuilder dialogBuilder = new DialogBuilder(mActivity);
     dialogBuilder.setMessage(dialogMessage);
     dialogBuilder.setPositiveButton(
         "",

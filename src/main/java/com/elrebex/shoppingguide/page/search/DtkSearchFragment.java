@@ -103,7 +103,7 @@ public class DtkSearchFragment extends BaseFragment
 
   @Override
   protected void lazyLoad() {
-    if (userVisible && viewPrepared && !dataLoaded) {
+    if (isVisible && isPrepared && !dataLoaded) {
       presenter.loadData();
       presenter.initSearchView();
       dataLoaded = true;
@@ -119,10 +119,10 @@ public class DtkSearchFragment extends BaseFragment
             if (edtSearchKeyword != null) {
               InputMethodHelper.hideSoftInput(edtSearchKeyword, 0);
             }
-            hostActivity.finish();
+            mActivity.finish();
           }
         });
-    viewPrepared = true;
+    isPrepared = true;
     lazyLoad();
   }
 
@@ -141,12 +141,12 @@ public class DtkSearchFragment extends BaseFragment
 
   @Override
   public Activity getHostActivity() {
-    return hostActivity;
+    return mActivity;
   }
 
   @Override
   public Intent getHostIntent() {
-    return hostActivity.getIntent();
+    return mActivity.getIntent();
   }
 
   @Override
@@ -238,7 +238,7 @@ public class DtkSearchFragment extends BaseFragment
   }
 
   @Override
-  protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
   }
 

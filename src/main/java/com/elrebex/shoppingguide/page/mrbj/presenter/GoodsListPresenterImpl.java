@@ -1,16 +1,14 @@
 package com.elrebex.shoppingguide.page.mrbj.presenter;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.model.NormGoodsBean;
 import com.elrebex.shoppingguide.network.ApiClient;
 import com.elrebex.shoppingguide.network.ApiResponse;
 import com.elrebex.shoppingguide.page.mrbj.GoodsListView;
+import com.elrebex.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
@@ -22,7 +20,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 
 	private final GoodsListView view;
 	private final List<NormGoodsBean> goodsList = new ArrayList<>();
-	private final GoodsAdapter adapter = new GoodsAdapter();
+	private final GoodsListAdapter adapter = new GoodsListAdapter(goodsList);
 	private int currentPosition = 1;
 
 	public GoodsListPresenterImpl(GoodsListView view) {
@@ -114,39 +112,5 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 	private void loaded() {
 		view.getLoadingLayout().setVisibility(View.GONE);
 		view.getSwipeLayout().setRefreshing(false);
-	}
-
-	private class GoodsAdapter extends RecyclerView.Adapter<GoodsHolder> {
-
-		@Override
-		public GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-			return new GoodsHolder(LayoutInflater.from(parent.getContext())
-					.inflate(R.layout.item_goods_list, parent, false));
-		}
-
-		@Override
-		public void onBindViewHolder(GoodsHolder holder, int position) {
-			NormGoodsBean goods = goodsList.get(position);
-			holder.title.setText(goods.getTitle());
-			holder.price.setText(view.getBaseActivity().getString(R.string.goods_price, goods.getPrice()));
-			holder.coupon.setText(view.getBaseActivity().getString(R.string.goods_coupon, goods.getCoupon_value()));
-		}
-
-		@Override
-		public int getItemCount() {
-			return goodsList.size();
-		}
-	}
-
-	private static class GoodsHolder extends RecyclerView.ViewHolder {
-
-		final TextView title, price, coupon;
-
-		GoodsHolder(View itemView) {
-			super(itemView);
-			title = (TextView) itemView.findViewById(R.id.tv_goods_title);
-			price = (TextView) itemView.findViewById(R.id.tv_goods_price);
-			coupon = (TextView) itemView.findViewById(R.id.tv_goods_coupon);
-		}
 	}
 }
