@@ -55,12 +55,20 @@ public class ViewPager extends FrameLayout {
         setCurrentItem(0);
     }
 
+    public void setOnPageChangeListener(f listener) {
+        listeners.add(listener);
+    }
+
     public PagerAdapter getAdapter() {
         return adapter;
     }
 
     public int getCurrentItem() {
         return current;
+    }
+
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        setCurrentItem(item);
     }
 
     public void setCurrentItem(int item) {

@@ -18,7 +18,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class ApiServer {
@@ -78,6 +81,24 @@ public class ApiServer {
             case "/search/goods":
                 answer = searchGoods(query.get("word"));
                 break;
+            case "/home/search-hint":
+                answer = item(data.getAsJsonObject("home").get("search_hint"));
+                break;
+            case "/home/channels":
+                answer = list(data.getAsJsonArray("channels"));
+                break;
+            case "/home/float-ad":
+                answer = item(data.getAsJsonObject("home").get("float_ad"));
+                break;
+            case "/home/pick":
+                answer = pick();
+                break;
+            case "/home/category-goods":
+                answer = categoryGoods(query.get("cid"), query.get("order"));
+                break;
+            case "/user/footprint":
+                answer = footprint(query.get("token"));
+                break;
             default:
                 answer = error(404, "no such endpoint");
         }
@@ -108,6 +129,69 @@ public class ApiServer {
         return list(goods);
     }
 
+    /** The picked goods, with the saving total. */
+    private JsonObject pick() {
+        JsonArray goods = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("goods")) {
+            if (each.getAsJsonObject().has("pick")) {
+                goods.add(each);
+            }
+        }
+        JsonObject pick = new JsonObject();
+        pick.add("saving", data.getAsJsonObject("home").get("pick_saving"));
+        pick.add("list", goods);
+        return item(pick);
+    }
+
+    /** A category's goods: by price rising, by coupon falling, or in the data's order. */
+    private JsonObject categoryGoods(String cid, String order) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement each : data.getAsJsonArray("goods")) {
+            if (each.getAsJsonObject().get("cid").getAsString().equals(cid)) {
+                goods.add(each.getAsJsonObject());
+            }
+        }
+        if ("price".equals(order)) {
+            goods.sort(Comparator.comparingDouble(each -> each.get("price").getAsDouble()));
+        } else if ("coupon".equals(order)) {
+            goods.sort(Comparator.comparingDouble(each -> -each.get("coupon_value").getAsDouble()));
+        }
+        JsonArray sorted = new JsonArray();
+        goods.forEach(sorted::add);
+        return list(sorted);
+    }
+
+    /** The goods that the user of the token browsed, newest first; an unknown token is an error. */
+    private JsonObject footprint(String token) {
+        JsonObject user = userOf(token);
+        if (user == null) {
+            return error(401, "not logged in");
+        }
+        JsonArray goods = new JsonArray();
+        for (JsonElement id : user.getAsJsonArray("footprint")) {
+            goods.add(goodsOf(id.getAsString()));
+        }
+        return list(goods);
+    }
+
+    private JsonObject userOf(String token) {
+        for (JsonElement each : data.getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("token").getAsString().equals(token)) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject goodsOf(String id) {
+        for (JsonElement each : data.getAsJsonArray("goods")) {
+            if (each.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return each.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** The search words that contain the text, ignoring case. */
     private JsonObject relatedWords(String text) {
         JsonArray words = new JsonArray();
@@ -132,6 +216,12 @@ public class ApiServer {
 
     private static boolean contains(String text, String part) {
         return part != null && !part.isEmpty() && text.toLowerCase().contains(part.toLowerCase());
+    }
+
+    private static JsonObject item(JsonElement item) {
+        JsonObject answer = envelope(0);
+        answer.add("data", item);
+        return answer;
     }
 
     private static JsonObject list(JsonArray items) {

@@ -54,7 +54,7 @@ public class Start {
         ApiServer server = ApiServer.start();
         try {
             String[] arguments = System.getProperty("start.args", "").split("\n");
-            String activityName = arguments[0].isEmpty() ? "HalfFareNewActivity" : arguments[0];
+            String activityName = arguments[0].isEmpty() ? "IndexActivity" : arguments[0];
             Intent intent = new Intent();
             intent.setClassName(RuntimeEnvironment.getApplication(), findActivity(activityName));
             for (int i = 1; i < arguments.length; i++) {

@@ -12,4 +12,12 @@ public class DebugLog {
 	public static void debug(String message) {
 		Log.d(TAG, message);
 	}
+
+	public static void log(String message) {
+		Log.d(TAG, message);
+	}
+
+	public static void print(String message) {
+		Log.d(TAG, message);
+	}
 }

@@ -14,39 +14,39 @@ import com.elrebex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
  * View contract for a goods list page. It exposes the recycler, the refresh layout, the order-by
- * control and the shared title and tab containers.
+ * control and the home tab's shared float button views.
  */
 public interface GoodsListViews {
-    GridLayoutManager getLayoutManager();
+    GridLayoutManager getGridLayoutManager();
 
     BetterRecyclerView getRecyclerView();
 
-    SwipeToLoadLayout getSwipeLayout();
+    SwipeToLoadLayout getSwipeToLoadLayout();
 
-    Button getReloadButton();
+    Button getBtnErrorReload();
 
-    GoodsListOrderByView getOrderByView();
+    GoodsListOrderByView getOrderView();
 
-    RelativeLayout getFloatBtnLayout();
+    RelativeLayout getSharedRelativeLayout();
 
-    LinearLayout getLinearTitle();
+    LinearLayout getSharedLinearLayout();
 
-    TextView getTitleTextView();
+    TextView getSharedTextView();
 
-    TextView getSearchTextView();
+    TextView getSharedOtherTextView();
 
-    View getCutLineView();
+    View getSharedView();
 
-    LinearLayout getLinearTabContainer();
+    LinearLayout getSharedOtherLinearLayout();
 
-    LinearLayout getLinearTodayContainer();
+    LinearLayout getLinearErrorReload();
 
-    LinearLayout getLinearTodayPop();
+    LinearLayout getLinearLoading();
 
     /**
-     * Tab tag that identifies which list this page shows.
+     * Id of the category whose goods this page lists.
      */
-    String getTabTag();
+    String getCategoryId();
 
     Activity getHostActivity();
 }

@@ -60,7 +60,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
     /**
-     * Empty until initRootView copies the "category_id" argument; an empty or missing argument
+     * Empty until createRootView copies the "category_id" argument; an empty or missing argument
      * leaves it as "", and getCategoryId returns that value to the presenter.
      */
     private String categoryId = "";
@@ -103,9 +103,9 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // End events are sent only when needStat is set, while start events in onVisible are sent
+        // End events are sent only when pageStatStarted is set, while start events in onVisible are sent
         // unconditionally.
-        if (needStat) {
+        if (pageStatStarted) {
             StatAgent.onPageEnd();
             // 百度统计
             StatService.onPageEnd(mActivity.getApplicationContext(), categoryName);
@@ -174,7 +174,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // getArguments() is assumed non-null, so the fragment must be created through newInstance.
         String cId = getArguments().getString("category_id");

@@ -83,7 +83,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         super.onInvisible();
         // Cleared when the page is hidden and set again in onVisible and lazyLoad.
         isShowTop = false;
-        if (needStat) {
+        if (pageStatStarted) {
             // mActivity is checked here because both statistics calls need its application
             // context.
             if (mActivity != null) {
@@ -178,7 +178,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
     }
 

@@ -35,7 +35,7 @@ import com.elrebex.shoppingguide.ui.widget.HackyViewPager;
 import com.elrebex.shoppingguide.ui.widget.MyGridView;
 import com.elrebex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.elrebex.shoppingguide.util.common.DensityUtil;
-import com.elrebex.shoppingguide.util.common.DebugLog;
+import com.elrebex.shoppingguide.util.log.DebugLog;
 import com.elrebex.shoppingguide.util.PageTracker;
 import com.xckj.stat.sdk.core.StatAgent;
 
@@ -124,28 +124,43 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static LinearLayout linearTitleTodayNew;
     private static View viewCutLine;
 
-    public static View getViewCutLine() {
+    public static View getSharedView() {
         return viewCutLine;
     }
 
-    public static RelativeLayout getRelativeFloatBtn() {
+    public static RelativeLayout getSharedRelativeLayout() {
         return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearFloatBtnNum() {
+    public static LinearLayout getSharedLinearLayout() {
         return linearFloatBtnNum;
     }
 
-    public static TextView getTvFloatBtnNumCurrent() {
+    public static TextView getSharedTextView() {
         return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getTvFloatBtnNumTotal() {
+    public static TextView getSharedOtherTextView() {
         return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getLinearFloatBtnToTop() {
+    public static LinearLayout getSharedOtherLinearLayout() {
         return linearFloatBtnToTop;
+    }
+
+    /**
+     * After a channel page has loaded its list, which then stands at its top, the float button
+     * hides.
+     */
+    public static void updateSharedState() {
+        relativeFloatBtn.setVisibility(View.GONE);
+    }
+
+    /**
+     * Before a channel page reloads on a pull, the today pop-up closes.
+     */
+    public static void beforeChildRefresh() {
+        toggleTodayPop(false);
     }
 
     /**
@@ -200,7 +215,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void onPreload() {
+    protected void lazyLoad() {
 
     }
 
@@ -221,9 +236,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         if (null != visibilityListener) {
             visibilityListener.onVisibilityChanged(false);
         }
-        // The page-end event is sent only when isUseNewSDK is set, while onVisible always sends
+        // The page-end event is sent only when pageStatStarted is set, while onVisible always sends
         // page start.
-        if (isUseNewSDK) {
+        if (pageStatStarted) {
             StatAgent.onPageEnd();
             DebugLog.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
@@ -242,7 +257,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The base class builds rootView through bindViews, so the ButterKnife fields below are
+        // The base class builds rootView through createRootView, so the ButterKnife fields below are
         // only valid after this bind.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
@@ -308,7 +323,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * helpers can use them.
      */
     @Override
-    protected void bindViews(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         rootView = layoutInflater.inflate(R.layout.fragment_index_home, viewGroup, false);
         //ViewPager
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);

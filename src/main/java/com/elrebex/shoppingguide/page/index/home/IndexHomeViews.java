@@ -33,7 +33,7 @@ public interface IndexHomeViews {
     View getViewCutLineIndicator();
     TextView getTitleSearchDesc();
     /**
-     * Grid inside the today pop-up. It is null before bindViews has run.
+     * Grid inside the today pop-up. It is null before createRootView has run.
      */
     MyGridView getTodayDeployGrid();
 }

@@ -11,31 +11,31 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * View contract for a pull-to-refresh list page that shares the home title and tab containers.
+ * View contract for a pull-to-refresh list page that shares the home tab's float button views.
  */
 public interface RefreshListViews {
     Activity getHostActivity();
 
     RecyclerView getRecyclerView();
 
-    SwipeToLoadLayout getSwipeLayout();
+    SwipeToLoadLayout getSwipeToLoadLayout();
 
-    RelativeLayout getFloatBtnLayout();
+    RelativeLayout getSharedRelativeLayout();
 
-    LinearLayout getLinearTitle();
+    LinearLayout getSharedLinearLayout();
 
-    TextView getTitleTextView();
+    TextView getSharedTextView();
 
-    TextView getSearchTextView();
+    TextView getSharedOtherTextView();
 
-    LinearLayout getLinearTabContainer();
+    LinearLayout getSharedOtherLinearLayout();
 
-    View getCutLineView();
+    View getSharedView();
 
     /**
-     * Asks the view to refresh its layout, for example after loading data.
+     * Asks the home tab to update its shared views, for example after loading data.
      */
-    void refreshLayout();
+    void updateSharedState();
 
-    GridLayoutManager getLayoutManager();
+    GridLayoutManager getGridLayoutManager();
 }

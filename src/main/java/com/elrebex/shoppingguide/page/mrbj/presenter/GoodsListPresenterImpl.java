@@ -3,12 +3,12 @@ package com.elrebex.shoppingguide.page.mrbj.presenter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.model.NormGoodsBean;
 import com.elrebex.shoppingguide.network.ApiClient;
 import com.elrebex.shoppingguide.network.ApiResponse;
 import com.elrebex.shoppingguide.page.mrbj.GoodsListView;
 import com.elrebex.shoppingguide.ui.adapter.GoodsListAdapter;
+import com.elrebex.shoppingguide.util.recycler.FloatButtonHelper;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
@@ -50,25 +50,9 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 		});
 	}
 
-	/**
-	 * The float button shows the current and the total position once the list has left its top;
-	 * its to-top part scrolls back to the first item.
-	 */
 	private void showFloatButton() {
-		if (view.getFloatBtnLayout() == null) {
-			return;
-		}
-		view.getFloatBtnLayout().setVisibility(currentPosition > 1 ? View.VISIBLE : View.GONE);
-		view.getFloatBtnNumLayout().setVisibility(View.VISIBLE);
-		view.getCurrentNumView().setText(String.valueOf(currentPosition));
-		view.getTotalNumView().setText(view.getBaseActivity().getString(R.string.float_btn_total, goodsList.size()));
-		// The float button is the host's, shared by every round's list: the list scrolled last owns it.
-		view.getFloatBtnToTopLayout().setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				view.getRecyclerView().scrollToPosition(0);
-			}
-		});
+		FloatButtonHelper.show(view.getRecyclerView(), currentPosition, goodsList.size(), view.getFloatBtnLayout(),
+				view.getFloatBtnNumLayout(), view.getCurrentNumView(), view.getTotalNumView(), view.getFloatBtnToTopLayout());
 	}
 
 	@Override

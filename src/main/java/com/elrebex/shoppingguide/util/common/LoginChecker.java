@@ -1,0 +1,22 @@
+package com.elrebex.shoppingguide.util.common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Reads the stored login: the token of the user who logged in, kept until log out.
+ */
+public class LoginChecker {
+
+	public static SharedPreferences getLoginPrefs(Context context) {
+		return context.getApplicationContext().getSharedPreferences("login", Context.MODE_PRIVATE);
+	}
+
+	public static String getToken(Context context) {
+		return getLoginPrefs(context).getString("token", "");
+	}
+
+	public static boolean isLoggedIn(Context context) {
+		return !getToken(context).isEmpty();
+	}
+}
