@@ -13,6 +13,7 @@ public class SwipeToLoadLayout extends FrameLayout {
     private boolean refreshEnabled = true;
     private boolean refreshing;
     private float downY;
+    private OnTouchListener touchListener;
 
     public SwipeToLoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,6 +21,15 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
+    }
+
+    public void setOnRefreshListener(final b_2 listener) {
+        refreshListener = new OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                listener.f_();
+            }
+        };
     }
 
     public void setRefreshEnabled(boolean enabled) {
@@ -32,6 +42,20 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
+    }
+
+    /** The touch listener watches every event of a gesture, the list's included. */
+    @Override
+    public void setOnTouchListener(OnTouchListener listener) {
+        touchListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (touchListener != null && touchListener.onTouch(this, event)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     @Override

@@ -1,7 +1,7 @@
-// Stand-in for SwipeToLoadLayout's load-more listener (shrunk name b_2).
+// Stand-in for SwipeToLoadLayout's refresh listener as the shrunk code names it (b_2).
 package com.aspsine.swipetoloadlayout;
 
 public interface b_2 {
-    /** onLoadMore */
+    /** onRefresh */
     void f_();
 }

@@ -1,5 +1,5 @@
-// Stand-in for the design library's AppBarLayout: a vertical bar that reports its offset (0, as
-// it never collapses here) to its listeners when laid out and when expanded.
+// Stand-in for the design library's AppBarLayout: a vertical bar that reports its offset (0 when
+// expanded, minus its height when collapsed) to its listeners when laid out and when set.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -22,6 +22,7 @@ public class AppBarLayout extends LinearLayout {
     }
 
     private final List<b_2> listeners = new ArrayList<>();
+    private int offset;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,8 +48,9 @@ public class AppBarLayout extends LinearLayout {
         });
     }
 
-    /** setExpanded(expanded, animate) */
+    /** setExpanded(expanded, animate): collapsed, the bar is scrolled up by its height. */
     public void a(boolean expanded, boolean animate) {
+        offset = expanded ? 0 : -getHeight();
         dispatchOffset();
     }
 
@@ -60,7 +62,7 @@ public class AppBarLayout extends LinearLayout {
 
     private void dispatchOffset() {
         for (b_2 listener : listeners) {
-            listener.a(this, 0);
+            listener.a(this, offset);
         }
     }
 }

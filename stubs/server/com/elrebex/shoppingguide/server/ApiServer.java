@@ -99,6 +99,12 @@ public class ApiServer {
             case "/user/footprint":
                 answer = footprint(query.get("token"));
                 break;
+            case "/ddq/rounds":
+                answer = ddqRounds();
+                break;
+            case "/ddq/goods":
+                answer = ddqGoods(query.get("round"));
+                break;
             default:
                 answer = error(404, "no such endpoint");
         }
@@ -127,6 +133,53 @@ public class ApiServer {
             }
         }
         return list(goods);
+    }
+
+    /**
+     * The rush-buy rounds with their state at the data's clock (ddq_now): 0 ended, 1 rushing (the
+     * last round started), 2 upcoming.
+     */
+    private JsonObject ddqRounds() {
+        String now = data.get("ddq_now").getAsString();
+        JsonArray rounds = new JsonArray();
+        JsonObject rushing = null;
+        for (JsonElement each : data.getAsJsonArray("ddq_rounds")) {
+            JsonObject round = each.getAsJsonObject().deepCopy();
+            boolean started = round.get("round").getAsString().compareTo(now) <= 0;
+            round.addProperty("status", started ? 0 : 2);
+            rushing = started ? round : rushing;
+            rounds.add(round);
+        }
+        if (rushing != null) {
+            rushing.addProperty("status", 1);
+        }
+        return list(rounds);
+    }
+
+    /** A rush-buy round's goods, whether it has started, and the round rushing now. */
+    private JsonObject ddqGoods(String round) {
+        String current = null;
+        boolean known = false;
+        for (JsonElement each : ddqRounds().getAsJsonArray("data")) {
+            JsonObject eachRound = each.getAsJsonObject();
+            known |= eachRound.get("round").getAsString().equals(round);
+            current = eachRound.get("status").getAsInt() == 1 ? eachRound.get("round").getAsString() : current;
+        }
+        if (!known) {
+            return error(1, "no such round: " + round);
+        }
+        JsonArray goods = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("goods")) {
+            JsonElement goodsRound = each.getAsJsonObject().get("ddq_round");
+            if (goodsRound != null && goodsRound.getAsString().equals(round)) {
+                goods.add(each);
+            }
+        }
+        JsonObject ddq = new JsonObject();
+        ddq.addProperty("is_started", round.compareTo(data.get("ddq_now").getAsString()) <= 0 ? 1 : 0);
+        ddq.addProperty("current_round", current);
+        ddq.add("list", goods);
+        return item(ddq);
     }
 
     /** The picked goods, with the saving total. */

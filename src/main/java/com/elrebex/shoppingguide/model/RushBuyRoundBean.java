@@ -10,6 +10,10 @@ public class RushBuyRoundBean implements Serializable {
 
     private String round;
     private String round_show;
+    /**
+     * The round's state: 0 ended, 1 rushing now, 2 upcoming.
+     */
+    private int status;
 
     public String getRound() {
         return round;
@@ -17,5 +21,9 @@ public class RushBuyRoundBean implements Serializable {
 
     public String getRound_show() {
         return round_show;
+    }
+
+    public int getStatus() {
+        return status;
     }
 }

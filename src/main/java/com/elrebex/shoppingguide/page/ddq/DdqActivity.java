@@ -173,7 +173,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView {
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListener() {
 
     }
 

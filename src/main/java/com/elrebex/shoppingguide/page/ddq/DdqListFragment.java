@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.model.RushBuyRoundBean;
-import com.elrebex.shoppingguide.page.ddq.presenter.DdqListPresenterImpl;
+import com.elrebex.shoppingguide.page.index.ddq.presenter.DdqNewListPresenterImpl;
 import com.elrebex.shoppingguide.page.index.ddq.IndexDdqNewListView;
 import com.elrebex.shoppingguide.page.index.ddq.presenter.DdqListPresenter;
 import com.elrebex.shoppingguide.ui.fragment.base.BaseFragment;
@@ -117,7 +117,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
         super.onInvisible();
         // A page view is reported only when the page is shown and the round has a non-null
         // round_show.
-        if (isPageShown) {
+        if (isVisible) {
             if (roundBean.getRound_show() != null) {
             }
         }
@@ -126,7 +126,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isPageShown) {
+        if (isVisible) {
             if (roundBean.getRound_show() != null) {
                 PageTracker.trackPage(E_(), "\u549a\u549a\u62a2");
             }
@@ -145,14 +145,14 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
     protected void lazyLoad() {
         // Runs only after initView has set isPrepared and the page is visible, so the view fields
         // and layoutManager are ready.
-        if (isUserVisible && isPrepared) {
+        if (isVisible && isPrepared) {
             //当前Item位置重置为1
             listPresenter.setCurrentPosition(1);
             // A missing adapter means first use, so it prepares and loads; otherwise it keeps the
             // first visible position taken from layoutManager.
             if (recyclerGoodsList.getAdapter() == null) {
                 // When activity is null nothing is loaded, and a later lazyLoad call has to retry.
-                if (activity != null) {
+                if (mActivity != null) {
                     listPresenter.prepare();
                     listPresenter.loadData(70004);
                 }
@@ -165,7 +165,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
     @Override
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10023, 15));
         // Has to be set before lazyLoad, or the first load is skipped even when the page is
@@ -178,28 +178,28 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
 
     @Override
     public void initPresenter() {
-        listPresenter = new DdqListPresenterImpl(this);
+        listPresenter = new DdqNewListPresenterImpl(this);
     }
 
     // 获取当前使用的Activity
     @Override
-    public Activity getHostActivity() {
-        return activity;
+    public Activity getPageActivity() {
+        return mActivity;
     }
 
     // 获取主数据RecyclerView
     @Override
-    public BetterRecyclerView getGoodsRecyclerView() {
+    public BetterRecyclerView getRecyclerView() {
         return recyclerGoodsList;
     }
 
     @Override
-    public RushBuyRoundBean getRushBuyRound() {
+    public RushBuyRoundBean getRoundBean() {
         return roundBean;
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeToLoadLayout() {
+    public SwipeToLoadLayout getSwipeLayout() {
         return mSwipeToLoadLayout;
     }
 
@@ -209,23 +209,23 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getEmptyBaseLayout() {
         return relativeEmptyBase;
     }
 
     @Override
-    public RelativeLayout getFloatBtn() {
+    public RelativeLayout getRushEmptyLayout() {
         // Null until DdqActivity.initView has run.
         return DdqActivity.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getFloatBtnNumLayout() {
+    public LinearLayout getTopLayout() {
         return DdqActivity.getFloatBtnNumLayout();
     }
 
     @Override
-    public LinearLayout getFloatBtnToTopLayout() {
+    public LinearLayout getBottomLayout() {
         return DdqActivity.getFloatBtnToTopLayout();
     }
 

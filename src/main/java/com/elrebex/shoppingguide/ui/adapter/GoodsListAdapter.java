@@ -43,11 +43,11 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 		return goodsList.size();
 	}
 
-	static class GoodsHolder extends RecyclerView.ViewHolder {
+	public static class GoodsHolder extends RecyclerView.ViewHolder {
 
-		final TextView title, price, coupon;
+		public final TextView title, price, coupon;
 
-		GoodsHolder(View itemView) {
+		public GoodsHolder(View itemView) {
 			super(itemView);
 			title = (TextView) itemView.findViewById(R.id.tv_goods_title);
 			price = (TextView) itemView.findViewById(R.id.tv_goods_price);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.config.push.PushConfig;
+import com.elrebex.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.elrebex.shoppingguide.page.index.home.IndexHomeFragment;
 import com.elrebex.shoppingguide.ui.activity.base.BaseActivity;
 
@@ -54,6 +55,8 @@ public class IndexActivity extends BaseActivity {
 				switch (position) {
 					case 0:
 						return IndexHomeFragment.newInstance(getString(R.string.tab_home));
+					case 1:
+						return IndexDdqNewFragment.newInstance(getString(R.string.tab_ddq));
 					default:
 						return null;
 				}
@@ -65,6 +68,7 @@ public class IndexActivity extends BaseActivity {
 			}
 		};
 		findViewById(R.id.tv_tab_home).setOnClickListener(this);
+		findViewById(R.id.tv_tab_ddq).setOnClickListener(this);
 		showTab(0);
 	}
 
@@ -111,6 +115,8 @@ public class IndexActivity extends BaseActivity {
 		switch (currentTab) {
 			case 0:
 				return IndexHomeFragment.consumeBackKey(keyCode, event);
+			case 1:
+				return IndexDdqNewFragment.isNotBackKey(keyCode, event);
 			default:
 				return false;
 		}

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.page.index.ddq.presenter.DdqActivityPresenter;
-import com.elrebex.shoppingguide.page.index.ddq.presenter.DdqPresenterImpl;
+import com.elrebex.shoppingguide.page.ddq.presenter.DdqActivityPresenterImpl;
 import com.elrebex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.elrebex.shoppingguide.ui.widget.HackyViewPager;
 import com.elrebex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
@@ -105,7 +105,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
 
     @Override
     public void initPresenter() {
-        presenter = new DdqPresenterImpl(this);
+        presenter = new DdqActivityPresenterImpl(this);
     }
 
     /**
@@ -115,7 +115,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     protected void lazyLoad() {
         // Loads only once the page is both visible and prepared. Whichever of the two becomes true
         // last triggers the load.
-        if (isUserVisible && isPrepared) {
+        if (isVisible && isPrepared) {
             try {
                 // An adapter already on the pager means the data was loaded, so this call is
                 // skipped when the page becomes visible again.
@@ -129,18 +129,18 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
+    protected void onVisible() {
+        super.onVisible();
         StatService.onPageStart(j(), "\u549a\u549a\u62a2");
         i.b(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
-        PageTracker.trackPage(getPageContext(), "\u549a\u549a\u62a2");
+        PageTracker.trackPage(E_(), "\u549a\u549a\u62a2");
     }
 
     @Override
-    protected void onPageEnd() {
-        super.onPageEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         // The end event is sent only if a start was recorded, so start and end stay paired.
-        if (isPageStarted) {
+        if (pageStatStarted) {
             StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
             i.d();
         }
@@ -149,12 +149,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
-    protected void initAppBar() {
-        // appBarLayout is the static field set in inflateViews, so that must run before this
+    protected void initView() {
+        // appBarLayout is the static field set in createRootView, so that must run before this
         // method or this call throws a NullPointerException.
         appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -169,7 +171,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
@@ -184,7 +186,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     public void f() {
         super.f();
         // Clears the ButterKnife-bound fields after the parent teardown. The static views set in
-        // inflateViews are not cleared here.
+        // createRootView are not cleared here.
         ButterKnife.unbind(this);
     }
 
@@ -200,7 +202,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return mActivity;
     }
 
     @Override

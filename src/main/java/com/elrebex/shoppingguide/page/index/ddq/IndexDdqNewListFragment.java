@@ -69,7 +69,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     private int pageOffset = 0;
 
     /**
-     * Holds an empty bean until createContentView reads the bundle, so getRoundBean does not
+     * Holds an empty bean until createRootView reads the bundle, so getRoundBean does not
      * return null before then.
      */
     public IndexDdqNewListFragment() {
@@ -77,7 +77,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     /**
-     * The round travels in the arguments bundle under "rushBuyRound"; createContentView reads it
+     * The round travels in the arguments bundle under "rushBuyRound"; createRootView reads it
      * back with the same key.
      */
     public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRound) {
@@ -101,44 +101,44 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onVisibleLoad() {
-        super.onVisibleLoad();
-        if (isShowing) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isVisible) {
             if (rushBuyRound.getRound_show() != null) {
             }
         }
     }
 
     @Override
-    protected void loadData() {
-        // Runs only once the page is visible and initViews has set isPrepared; a call before
+    protected void lazyLoad() {
+        // Runs only once the page is visible and initView has set isPrepared; a call before
         // either returns without loading.
-        if (!isUserVisible || !isPrepared) return;
+        if (!isVisible || !isPrepared) return;
 
         // Page 1 only holds on the first load; with an adapter already set, the page is replaced
         // by the value from layoutManager.o().
-        presenter.setPage(1);
+        presenter.setCurrentPosition(1);
         if (recyclerGoodsList.getAdapter() == null) {
             // The first request needs mActivity; without it nothing is requested and the adapter
             // stays null.
             if (mActivity != null) {
                 // 重置区域数据
-                presenter.reset();
-                presenter.request(70004);
+                presenter.prepare();
+                presenter.loadData(70004);
             }
         } else {
-            presenter.setPage(layoutManager.o());
+            presenter.setCurrentPosition(layoutManager.o());
         }
     }
 
     @Override
-    protected void showRushBuyHint() {
-        super.showRushBuyHint();
-        if (isShowing) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isVisible) {
             if (rushBuyRound.getRound_show() != null) {
                 // Tracks the view only when the page is showing and the round has a round_show
                 // value.
-                PageTracker.track(E_(), "咚咚抢");
+                PageTracker.trackPage(E_(), "咚咚抢");
             }
         }
     }
@@ -155,7 +155,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         // Overwrites the constructor's empty bean; it becomes null if the bundle lacks the key.
         rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
@@ -165,7 +165,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Binding must follow super.onCreateView, which supplies the view inflated in
-        // createContentView.
+        // createRootView.
         ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -178,7 +178,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
@@ -186,9 +186,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         recyclerGoodsList.a(
                 new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
 
-        // isPrepared must be set before loadData, or its guard returns without loading.
+        // isPrepared must be set before lazyLoad, or its guard returns without loading.
         isPrepared = true;
-        loadData();
+        lazyLoad();
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -237,13 +237,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
     @Override
     public void onRefresh() {
-        // A pull-to-refresh sends request code 70001, while the first load in loadData sends
+        // A pull-to-refresh sends request code 70001, while the first load in lazyLoad sends
         // 70004.
-        presenter.request(70001);
+        presenter.loadData(70001);
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DdqNewListPresenterImpl(this);
     }
 
@@ -291,7 +291,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     public RelativeLayout getRushEmptyLayout() {
         // The getters from here on return views owned by IndexDdqNewFragment's static getters,
         // shared by every list page.
-        RelativeLayout rushEmptyLayout = IndexDdqNewFragment.getEmptyRelativeLayout();
+        RelativeLayout rushEmptyLayout = IndexDdqNewFragment.getFloatBtnLayout();
         return rushEmptyLayout;
     }
 

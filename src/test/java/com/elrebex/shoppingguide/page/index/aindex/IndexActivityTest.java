@@ -46,7 +46,7 @@ public class IndexActivityTest extends ServerTest {
                 return pager.getChildAt(i);
             }
         }
-        return null;
+        return pager;
     }
 
     private boolean pressBack() {

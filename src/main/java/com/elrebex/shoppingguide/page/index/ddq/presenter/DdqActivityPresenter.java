@@ -1,0 +1,9 @@
+package com.elrebex.shoppingguide.page.index.ddq.presenter;
+
+/**
+ * Loads the rush-buy rounds into the host's indicator and pager.
+ */
+public interface DdqActivityPresenter {
+
+	void loadData();
+}

@@ -1,0 +1,83 @@
+package com.elrebex.shoppingguide.page.ddq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dataoke.shoppingguide.app457648.R;
+import com.elrebex.shoppingguide.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class DdqActivityTest extends ServerTest {
+
+    private DdqActivity activity;
+
+    private DdqActivity start() throws Exception {
+        activity = Robolectric.buildActivity(DdqActivity.class, new Intent()).setup().get();
+        return activity;
+    }
+
+    private View round(int position) {
+        return ((ViewGroup) activity.getIndicatorView().getChildAt(0)).getChildAt(position);
+    }
+
+    /** The list page of the round that the pager shows. */
+    private View shownRound() {
+        ViewGroup pager = activity.getViewPager();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).isShown()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return pager;
+    }
+
+    @Test
+    public void showsTheRoundsWithTheRushingOneSelectedAndEachRoundsGoods() throws Exception {
+        start();
+        waitFor(() -> activity.getViewPager().getAdapter() != null);
+        assertEquals("08:00\nEnded|12:00\nRushing|16:00\nUpcoming|20:00\nUpcoming|", texts(activity.getIndicatorView()));
+        assertEquals(1, activity.getViewPager().getCurrentItem());
+        waitFor(() -> texts(shownRound()).equals("Cotton socks, 10 pairs|¥19.90|10 coupon|1200 sold|"
+                + "Ceramic mug with lid|¥24.50|5 coupon|410 sold|Phone stand, aluminium|¥15.90|10 coupon|2300 sold|"));
+
+        round(2).performClick();
+        waitFor(() -> texts(shownRound()).equals("Wireless mouse, silent click|¥29.00|15 coupon|64 sold|"));
+
+        activity.findViewById(R.id.linear_left_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRoundWithoutGoodsShowsTheEmptyLayout() throws Exception {
+        start();
+        waitFor(() -> activity.getViewPager().getAdapter() != null);
+        round(3).performClick();
+        waitFor(() -> shownRound().findViewById(R.id.relative_empty_base).isShown());
+        assertEquals("", texts(shownRound().findViewById(R.id.swipe_target)));
+    }
+
+    @Test
+    public void failedLoadsShowTheErrorLayoutWhoseReloadLoadsAgain() throws Exception {
+        System.setProperty("api.base.url", server.baseUrl() + "gone/");
+        start();
+        final View error = activity.findViewById(R.id.linear_error_reload);
+        waitFor(error::isShown);
+        System.setProperty("api.base.url", server.baseUrl());
+        activity.findViewById(R.id.btn_error_reload).performClick();
+        waitFor(() -> !error.isShown() && texts(shownRound()).startsWith("Cotton socks"));
+
+        System.setProperty("api.base.url", server.baseUrl() + "gone/");
+        round(2).performClick();
+        final View listError = shownRound().findViewById(R.id.linear_error_reload);
+        waitFor(listError::isShown);
+        System.setProperty("api.base.url", server.baseUrl());
+        listError.findViewById(R.id.btn_error_reload).performClick();
+        waitFor(() -> texts(shownRound()).equals("Wireless mouse, silent click|¥29.00|15 coupon|64 sold|"));
+    }
+}

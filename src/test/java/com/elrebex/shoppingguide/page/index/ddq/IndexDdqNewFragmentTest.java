@@ -1,0 +1,56 @@
+package com.elrebex.shoppingguide.page.index.ddq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app457648.R;
+import com.elrebex.shoppingguide.ServerTest;
+import com.elrebex.shoppingguide.page.index.aindex.IndexActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class IndexDdqNewFragmentTest extends ServerTest {
+
+    private static void drag(View view, float fromY, float toY) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
+    @Test
+    public void theRushBuyTabShowsTheRushingRoundsGoodsAndAPullOpensTheAppBarFirst() throws Exception {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup().get();
+        activity.findViewById(R.id.tv_tab_ddq).performClick();
+        assertTrue(activity.findViewById(R.id.tv_tab_ddq).isSelected());
+        View tab = ((ViewGroup) activity.findViewById(R.id.frame_index_content)).getChildAt(1);
+        final ViewGroup pager = (ViewGroup) tab.findViewById(R.id.viewpager);
+        waitFor(() -> texts(pager).startsWith("Cotton socks, 10 pairs|¥19.90|10 coupon|1200 sold|"));
+        assertEquals("08:00\nEnded|12:00\nRushing|16:00\nUpcoming|20:00\nUpcoming|",
+                texts(tab.findViewById(R.id.recycler_indicator)));
+
+        IndexDdqNewFragment.appBarLayout.a(false, false);
+        assertTrue(IndexDdqNewFragment.appBarOffset < 0);
+        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) pager.getChildAt(pager.getChildCount() - 1)
+                .findViewById(R.id.swipeToLoadLayout);
+        drag(swipe, 10, 300);
+        assertEquals(0, IndexDdqNewFragment.appBarOffset);
+        assertFalse(swipe.isRefreshing());
+        drag(swipe, 10, 400);
+        assertTrue(swipe.isRefreshing());
+        waitFor(() -> !swipe.isRefreshing());
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+}
