@@ -105,6 +105,12 @@ public class ApiServer {
             case "/ddq/goods":
                 answer = ddqGoods(query.get("round"));
                 break;
+            case "/nine/categories":
+                answer = list(data.getAsJsonArray("nine_categories"));
+                break;
+            case "/nine/goods":
+                answer = nineGoods(query.get("cid"));
+                break;
             default:
                 answer = error(404, "no such endpoint");
         }
@@ -180,6 +186,18 @@ public class ApiServer {
         ddq.addProperty("current_round", current);
         ddq.add("list", goods);
         return item(ddq);
+    }
+
+    /** A 9.9 category's goods. */
+    private JsonObject nineGoods(String cid) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("goods")) {
+            JsonElement nineCid = each.getAsJsonObject().get("nine_cid");
+            if (nineCid != null && nineCid.getAsString().equals(cid)) {
+                goods.add(each);
+            }
+        }
+        return list(goods);
     }
 
     /** The picked goods, with the saving total. */

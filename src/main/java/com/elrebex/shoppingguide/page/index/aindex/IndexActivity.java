@@ -11,6 +11,7 @@ import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.config.push.PushConfig;
 import com.elrebex.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.elrebex.shoppingguide.page.index.home.IndexHomeFragment;
+import com.elrebex.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.elrebex.shoppingguide.ui.activity.base.BaseActivity;
 
 /**
@@ -57,6 +58,8 @@ public class IndexActivity extends BaseActivity {
 						return IndexHomeFragment.newInstance(getString(R.string.tab_home));
 					case 1:
 						return IndexDdqNewFragment.newInstance(getString(R.string.tab_ddq));
+					case 2:
+						return IndexNineNewFragment.newInstance(getString(R.string.tab_nine));
 					default:
 						return null;
 				}
@@ -69,6 +72,7 @@ public class IndexActivity extends BaseActivity {
 		};
 		findViewById(R.id.tv_tab_home).setOnClickListener(this);
 		findViewById(R.id.tv_tab_ddq).setOnClickListener(this);
+		findViewById(R.id.tv_tab_nine).setOnClickListener(this);
 		showTab(0);
 	}
 
@@ -117,6 +121,8 @@ public class IndexActivity extends BaseActivity {
 				return IndexHomeFragment.consumeBackKey(keyCode, event);
 			case 1:
 				return IndexDdqNewFragment.isNotBackKey(keyCode, event);
+			case 2:
+				return IndexNineNewFragment.isNotBackKey(keyCode, event);
 			default:
 				return false;
 		}

@@ -116,7 +116,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void lazyLoad() {
         // Loads only once the view is built and the page is visible. The adapter check below stops
         // a reload every time the page becomes visible again.
-        if (isVisibleToUser && isPrepared) {
+        if (isVisible && isPrepared) {
             // Any exception from loading is swallowed, so a failure here leaves the page without
             // data and gives no signal.
             try {
@@ -132,7 +132,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -146,7 +148,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         indicatorBase.addView(LayoutInflater.from(j())
                 .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSizes(14.0F, 14.0F);//设置大小字体
+        tabLayout.setTabTextSize(14.0F, 14.0F);//设置大小字体
         tabLayout.setScrollOffset(5);
 
         // Pull-to-refresh starts off and is enabled only by the offset listener below. This keeps
@@ -202,14 +204,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void onVisible() {
         super.onVisible();
         StatAgent.onPageStart(getClass().getSimpleName() + "_\u4e5d\u5757\u4e5d");
-        PageTracker.track(E_(), "9\u57579");
+        PageTracker.trackPage(E_(), "9\u57579");
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
         //注销
-        if (this.isTracking) {
+        if (pageStatStarted) {
             StatAgent.onPageEnd();
         }
     }
