@@ -61,8 +61,13 @@ public class ApiServer {
                 query.put(keyValue[0], keyValue.length > 1 ? URLDecoder.decode(keyValue[1], "UTF-8") : "");
             }
         }
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/pages/") && data.getAsJsonObject("pages").has(path.substring(7))) {
+            send(exchange, "text/html", data.getAsJsonObject("pages").get(path.substring(7)).getAsString());
+            return;
+        }
         JsonObject answer;
-        switch (exchange.getRequestURI().getPath()) {
+        switch (path) {
             case "/half-fare/rounds":
                 answer = list(data.getAsJsonArray("half_fare_rounds"));
                 break;
@@ -105,6 +110,9 @@ public class ApiServer {
             case "/ddq/goods":
                 answer = ddqGoods(query.get("round"));
                 break;
+            case "/links":
+                answer = links();
+                break;
             case "/nine/categories":
                 answer = list(data.getAsJsonArray("nine_categories"));
                 break;
@@ -114,8 +122,12 @@ public class ApiServer {
             default:
                 answer = error(404, "no such endpoint");
         }
-        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json", new Gson().toJson(answer));
+    }
+
+    private static void send(HttpExchange exchange, String type, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -186,6 +198,16 @@ public class ApiServer {
         ddq.addProperty("current_round", current);
         ddq.add("list", goods);
         return item(ddq);
+    }
+
+    /** The app's page links; a link to a page of this server gets its address. */
+    private JsonObject links() {
+        JsonObject links = new JsonObject();
+        for (Map.Entry<String, JsonElement> link : data.getAsJsonObject("links").entrySet()) {
+            String address = link.getValue().getAsString();
+            links.addProperty(link.getKey(), address.startsWith("pages/") ? baseUrl() + address : address);
+        }
+        return item(links);
     }
 
     /** A 9.9 category's goods. */

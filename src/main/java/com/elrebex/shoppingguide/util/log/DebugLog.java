@@ -20,4 +20,8 @@ public class DebugLog {
 	public static void print(String message) {
 		Log.d(TAG, message);
 	}
+
+	public static void logError(String message) {
+		Log.e(TAG, message);
+	}
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.config.push.PushConfig;
 import com.elrebex.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.elrebex.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.elrebex.shoppingguide.page.index.home.IndexHomeFragment;
 import com.elrebex.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.elrebex.shoppingguide.ui.activity.base.BaseActivity;
@@ -60,6 +61,8 @@ public class IndexActivity extends BaseActivity {
 						return IndexDdqNewFragment.newInstance(getString(R.string.tab_ddq));
 					case 2:
 						return IndexNineNewFragment.newInstance(getString(R.string.tab_nine));
+					case 3:
+						return IndexEditorSayFragment.newInstance(getString(R.string.tab_editor));
 					default:
 						return null;
 				}
@@ -73,6 +76,7 @@ public class IndexActivity extends BaseActivity {
 		findViewById(R.id.tv_tab_home).setOnClickListener(this);
 		findViewById(R.id.tv_tab_ddq).setOnClickListener(this);
 		findViewById(R.id.tv_tab_nine).setOnClickListener(this);
+		findViewById(R.id.tv_tab_editor).setOnClickListener(this);
 		showTab(0);
 	}
 

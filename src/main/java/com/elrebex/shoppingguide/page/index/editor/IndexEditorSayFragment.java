@@ -54,7 +54,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 	private static IndexEditorPresenter presenter;
 
 	/**
-	 * Static as well: the web view from the most recent initRootView is the one resumed, paused
+	 * Static as well: the web view from the most recent createRootView is the one resumed, paused
 	 * and returned by getWebView.
 	 */
 	static AdvancedWebView webView;
@@ -92,18 +92,18 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 	{
 		// Both checks lead to empty blocks, so this method does nothing; loading starts from
 		// initView instead.
-		if (isUserVisible) {
+		if (isVisible) {
 			if (!isPrepared) {}
 		}
 	}
 
 	@Override
-	protected void onUserVisible()
+	protected void onVisible()
 	{
-		super.onUserVisible();
+		super.onVisible();
 		StatService.onPageStart(j().getApplicationContext(), "小编说");
 		i.b(getClass().getSimpleName() + "_小编说");
-		// Null until initRootView has run, so the first visibility callback can arrive before a
+		// Null until createRootView has run, so the first visibility callback can arrive before a
 		// web view exists.
 		if (webView != null) {
 			webView.onResume();
@@ -111,9 +111,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 	}
 
 	@Override
-	protected void onUserInvisible()
+	protected void onInvisible()
 	{
-		super.onUserInvisible();
+		super.onInvisible();
 		// Any exception from the stat calls or the pause is logged and dropped so that leaving the
 		// page cannot crash it.
 		try {
@@ -130,7 +130,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		return super.a(inflater, container, savedInstanceState);
+		View view = super.a(inflater, container, savedInstanceState);
+		ButterKnife.bind(this, view);
+		return view;
 	}
 
 	@Override
@@ -145,13 +147,13 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 	}
 
 	@Override
-	public Activity getActivity()
+	public Activity getHostActivity()
 	{
 		return mActivity;
 	}
 
 	@Override
-	protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
 		webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);

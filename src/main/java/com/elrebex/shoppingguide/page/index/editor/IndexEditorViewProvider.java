@@ -16,7 +16,7 @@ public interface IndexEditorViewProvider
 {
 	LinearLayout getErrorReloadLayout();
 
-	Activity getActivity();
+	Activity getHostActivity();
 
 	SwipeToLoadLayout getSwipeToLoadLayout();
 
