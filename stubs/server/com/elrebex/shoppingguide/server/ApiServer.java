@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -102,7 +103,16 @@ public class ApiServer {
                 answer = categoryGoods(query.get("cid"), query.get("order"));
                 break;
             case "/user/footprint":
-                answer = footprint(query.get("token"));
+                answer = userGoods(query.get("token"), "footprint");
+                break;
+            case "/user/login":
+                answer = login(query.get("name"), query.get("password"));
+                break;
+            case "/user/favorites":
+                answer = userGoods(query.get("token"), "favorites");
+                break;
+            case "/user/favorites/delete":
+                answer = deleteFavorites(query.get("token"), query.get("ids"));
                 break;
             case "/ddq/rounds":
                 answer = ddqRounds();
@@ -254,17 +264,48 @@ public class ApiServer {
         return list(sorted);
     }
 
-    /** The goods that the user of the token browsed, newest first; an unknown token is an error. */
-    private JsonObject footprint(String token) {
+    /** The goods in one of the token's user's lists, newest first; an unknown token is an error. */
+    private JsonObject userGoods(String token, String listName) {
         JsonObject user = userOf(token);
         if (user == null) {
             return error(401, "not logged in");
         }
         JsonArray goods = new JsonArray();
-        for (JsonElement id : user.getAsJsonArray("footprint")) {
+        for (JsonElement id : user.getAsJsonArray(listName)) {
             goods.add(goodsOf(id.getAsString()));
         }
         return list(goods);
+    }
+
+    /** The user's token and name for a matching pair; any other pair is refused. */
+    private JsonObject login(String name, String password) {
+        for (JsonElement each : data.getAsJsonArray("users")) {
+            JsonObject user = each.getAsJsonObject();
+            if (user.get("name").getAsString().equals(name) && user.get("password").getAsString().equals(password)) {
+                JsonObject login = new JsonObject();
+                login.add("token", user.get("token"));
+                login.add("user_name", user.get("name"));
+                return item(login);
+            }
+        }
+        return error(2, "Wrong user name or password");
+    }
+
+    /** Removes the given goods ids from the user's favorites; answers the favorites left. */
+    private synchronized JsonObject deleteFavorites(String token, String ids) {
+        JsonObject user = userOf(token);
+        if (user == null) {
+            return error(401, "not logged in");
+        }
+        JsonArray left = new JsonArray();
+        List<String> removed = Arrays.asList(ids.split(","));
+        for (JsonElement id : user.getAsJsonArray("favorites")) {
+            if (!removed.contains(id.getAsString())) {
+                left.add(id);
+            }
+        }
+        user.add("favorites", left);
+        return userGoods(token, "favorites");
     }
 
     private JsonObject userOf(String token) {

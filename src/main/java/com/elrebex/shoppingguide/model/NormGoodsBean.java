@@ -5,9 +5,18 @@ package com.elrebex.shoppingguide.model;
  */
 public class NormGoodsBean {
 
+    private String id;
     private String title;
     private String price;
     private String coupon_value;
+    /**
+     * 1 when the goods are no longer on offer.
+     */
+    private int overdue;
+
+    public String getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;
@@ -19,5 +28,9 @@ public class NormGoodsBean {
 
     public String getCoupon_value() {
         return coupon_value;
+    }
+
+    public int getOverdue() {
+        return overdue;
     }
 }

@@ -51,7 +51,8 @@ public class ApiClient {
 								TypeToken.getParameterized(ApiResponse.class, dataType).getType());
 					}
 					if (response.getStatus() != 0) {
-						failure = new Exception("status " + response.getStatus() + " of " + path);
+						failure = new Exception(response.getMsg() != null ? response.getMsg()
+								: "status " + response.getStatus() + " of " + path);
 					}
 				} catch (Exception e) {
 					failure = e;

@@ -7,6 +7,10 @@ public class ApiResponse<T> {
 
 	private int status;
 	private T data;
+	/**
+	 * The server's message when it refuses a request.
+	 */
+	private String msg;
 
 	public int getStatus() {
 		return status;
@@ -14,5 +18,9 @@ public class ApiResponse<T> {
 
 	public T getData() {
 		return data;
+	}
+
+	public String getMsg() {
+		return msg;
 	}
 }

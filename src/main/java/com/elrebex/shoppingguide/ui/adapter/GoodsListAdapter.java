@@ -31,11 +31,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 
 	@Override
 	public void onBindViewHolder(GoodsHolder holder, int position) {
-		NormGoodsBean goods = goodsList.get(position);
-		Context context = holder.itemView.getContext();
-		holder.title.setText(goods.getTitle());
-		holder.price.setText(context.getString(R.string.goods_price, goods.getPrice()));
-		holder.coupon.setText(context.getString(R.string.goods_coupon, goods.getCoupon_value()));
+		holder.bind(goodsList.get(position));
 	}
 
 	@Override
@@ -52,6 +48,16 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 			title = (TextView) itemView.findViewById(R.id.tv_goods_title);
 			price = (TextView) itemView.findViewById(R.id.tv_goods_price);
 			coupon = (TextView) itemView.findViewById(R.id.tv_goods_coupon);
+		}
+
+		/**
+		 * Shows the goods' title, price and coupon value.
+		 */
+		public void bind(NormGoodsBean goods) {
+			Context context = itemView.getContext();
+			title.setText(goods.getTitle());
+			price.setText(context.getString(R.string.goods_price, goods.getPrice()));
+			coupon.setText(context.getString(R.string.goods_coupon, goods.getCoupon_value()));
 		}
 	}
 }

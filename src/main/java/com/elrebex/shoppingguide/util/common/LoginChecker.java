@@ -19,4 +19,8 @@ public class LoginChecker {
 	public static boolean isLoggedIn(Context context) {
 		return !getToken(context).isEmpty();
 	}
+
+	public static void saveLogin(Context context, String token, String userName) {
+		getLoginPrefs(context).edit().putString("token", token).putString("user_name", userName).apply();
+	}
 }

@@ -24,4 +24,8 @@ public class DebugLog {
 	public static void logError(String message) {
 		Log.e(TAG, message);
 	}
+
+	public static void error(String message) {
+		Log.e(TAG, message);
+	}
 }

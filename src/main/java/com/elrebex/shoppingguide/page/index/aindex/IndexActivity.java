@@ -11,6 +11,7 @@ import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.config.push.PushConfig;
 import com.elrebex.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.elrebex.shoppingguide.page.index.editor.IndexEditorSayFragment;
+import com.elrebex.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.elrebex.shoppingguide.page.index.home.IndexHomeFragment;
 import com.elrebex.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.elrebex.shoppingguide.ui.activity.base.BaseActivity;
@@ -63,6 +64,8 @@ public class IndexActivity extends BaseActivity {
 						return IndexNineNewFragment.newInstance(getString(R.string.tab_nine));
 					case 3:
 						return IndexEditorSayFragment.newInstance(getString(R.string.tab_editor));
+					case 4:
+						return IndexCollectFragment.newInstance(getString(R.string.tab_collect));
 					default:
 						return null;
 				}
@@ -77,6 +80,7 @@ public class IndexActivity extends BaseActivity {
 		findViewById(R.id.tv_tab_ddq).setOnClickListener(this);
 		findViewById(R.id.tv_tab_nine).setOnClickListener(this);
 		findViewById(R.id.tv_tab_editor).setOnClickListener(this);
+		findViewById(R.id.tv_tab_collect).setOnClickListener(this);
 		showTab(0);
 	}
 

@@ -26,7 +26,7 @@ import com.elrebex.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
 import com.elrebex.shoppingguide.page.personal.login.UserLoginActivity;
 import com.elrebex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.elrebex.shoppingguide.util.PageTracker;
-import com.elrebex.shoppingguide.util.common.DebugLog;
+import com.elrebex.shoppingguide.util.log.DebugLog;
 import com.elrebex.shoppingguide.util.common.LoginChecker;
 import core.state.LoadStateHolder;
 
@@ -109,13 +109,13 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.btn_to_login)
     TextView btn_to_login;
     /**
-     * Created in inflateLayout, once per inflated layout, not once per fragment instance.
+     * Created in createRootView, once per inflated layout, not once per fragment instance.
      */
     protected LoadStateHolder loadState;
 
     private CollectPresenter presenter;
     /**
-     * Placeholder until initData sets the real title; PageTracker in onVisible reports whichever
+     * Placeholder until initView sets the real title; PageTracker in onVisible reports whichever
      * value is current at that moment.
      */
     private String title = "Title";
@@ -166,7 +166,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Binding must happen here, after the base class inflates, and before initData reads any
+        // Binding must happen here, after the base class inflates, and before initView reads any
         // bound view.
         ButterKnife.bind(this, view);
         return view;
@@ -178,9 +178,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * created the presenter.
      */
     @Override
-    protected void initData() {
-        // Set before lazyLoad so its isViewCreated check can pass.
-        isViewCreated = true;
+    protected void initView() {
+        // Set before lazyLoad so its isPrepared check can pass.
+        isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         title = "我的收藏";
         tvGoodsListTitle.setText(title);
@@ -192,7 +192,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         loadState = new LoadStateHolder();
 
@@ -205,7 +205,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isVisibleToUser) {
+        if (isVisible) {
             presenter.loadCollect(70001);
             DebugLog.debug("IndexPersonalFragment-onVisible->");
             // Checked on visibility rather than at creation so the redirect only happens when the
@@ -219,7 +219,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isVisibleToUser) {
+        if (isVisible) {
             DebugLog.debug("IndexPersonalFragment-onInvisible->");
         }
 
@@ -253,7 +253,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void lazyLoad() {
         // Both flags are needed to do anything. The body only sets isLoaded to true again, so it
         // has no further effect.
-        if (isLoaded && isViewCreated) {
+        if (isLoaded && isPrepared) {
             try {
                 isLoaded = true;
             } catch (Exception e) {
@@ -271,7 +271,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (isVisibleToUser) {
+        if (isVisible) {
 
         }
         DebugLog.debug("IndexPersonalFragment-onResume->");
@@ -283,7 +283,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     /**
-     * Base-class hook that must run before initData, which calls presenter.init().
+     * Base-class hook that must run before initView, which calls presenter.init().
      */
     @Override
     public void initPresenter() {

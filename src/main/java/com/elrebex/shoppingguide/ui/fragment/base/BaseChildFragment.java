@@ -11,6 +11,11 @@ public abstract class BaseChildFragment extends BaseFragment {
 
 	protected static Activity activity;
 
+	/**
+	 * A page's own loaded flag; the base never sets it.
+	 */
+	protected boolean isLoaded;
+
 	@Override
 	public void a(Context context) {
 		super.a(context);
