@@ -120,6 +120,15 @@ public class ApiServer {
             case "/ddq/goods":
                 answer = ddqGoods(query.get("round"));
                 break;
+            case "/user/saving":
+                answer = saving(query.get("token"));
+                break;
+            case "/app/versions":
+                answer = versions();
+                break;
+            case "/app/share":
+                answer = item(data.getAsJsonObject("app").get("share_text"));
+                break;
             case "/links":
                 answer = links();
                 break;
@@ -214,10 +223,30 @@ public class ApiServer {
     private JsonObject links() {
         JsonObject links = new JsonObject();
         for (Map.Entry<String, JsonElement> link : data.getAsJsonObject("links").entrySet()) {
-            String address = link.getValue().getAsString();
-            links.addProperty(link.getKey(), address.startsWith("pages/") ? baseUrl() + address : address);
+            links.addProperty(link.getKey(), address(link.getValue().getAsString()));
         }
         return item(links);
+    }
+
+    /** An address of one of this server's pages gets the server's own address. */
+    private String address(String address) {
+        return address.startsWith("pages/") ? baseUrl() + address : address;
+    }
+
+    /** The money that the token's user saved. */
+    private JsonObject saving(String token) {
+        JsonObject user = userOf(token);
+        return user == null ? error(401, "not logged in") : item(user.get("saving"));
+    }
+
+    /** The newest version of each app (old, pro) and its download address (old_url, pro_url). */
+    private JsonObject versions() {
+        JsonObject versions = new JsonObject();
+        for (Map.Entry<String, JsonElement> app : data.getAsJsonObject("app").getAsJsonObject("versions").entrySet()) {
+            versions.add(app.getKey(), app.getValue().getAsJsonObject().get("version"));
+            versions.addProperty(app.getKey() + "_url", address(app.getValue().getAsJsonObject().get("url").getAsString()));
+        }
+        return item(versions);
     }
 
     /** A 9.9 category's goods. */

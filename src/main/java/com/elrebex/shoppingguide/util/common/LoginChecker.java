@@ -23,4 +23,12 @@ public class LoginChecker {
 	public static void saveLogin(Context context, String token, String userName) {
 		getLoginPrefs(context).edit().putString("token", token).putString("user_name", userName).apply();
 	}
+
+	public static String getUserName(Context context) {
+		return getLoginPrefs(context).getString("user_name", "");
+	}
+
+	public static void clearLogin(Context context) {
+		getLoginPrefs(context).edit().clear().apply();
+	}
 }

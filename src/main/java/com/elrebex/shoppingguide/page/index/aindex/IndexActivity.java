@@ -14,6 +14,7 @@ import com.elrebex.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.elrebex.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.elrebex.shoppingguide.page.index.home.IndexHomeFragment;
 import com.elrebex.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.elrebex.shoppingguide.page.index.personal.IndexPersonalFragment;
 import com.elrebex.shoppingguide.ui.activity.base.BaseActivity;
 
 /**
@@ -67,7 +68,7 @@ public class IndexActivity extends BaseActivity {
 					case 4:
 						return IndexCollectFragment.newInstance(getString(R.string.tab_collect));
 					default:
-						return null;
+						return IndexPersonalFragment.newInstance(getString(R.string.tab_personal));
 				}
 			}
 
@@ -76,11 +77,9 @@ public class IndexActivity extends BaseActivity {
 				return TAB_IDS.length;
 			}
 		};
-		findViewById(R.id.tv_tab_home).setOnClickListener(this);
-		findViewById(R.id.tv_tab_ddq).setOnClickListener(this);
-		findViewById(R.id.tv_tab_nine).setOnClickListener(this);
-		findViewById(R.id.tv_tab_editor).setOnClickListener(this);
-		findViewById(R.id.tv_tab_collect).setOnClickListener(this);
+		for (int tabId : TAB_IDS) {
+			findViewById(tabId).setOnClickListener(this);
+		}
 		showTab(0);
 	}
 
@@ -101,7 +100,7 @@ public class IndexActivity extends BaseActivity {
 		}
 	}
 
-	private void showTab(int position) {
+	public void showTab(int position) {
 		currentTab = position;
 		tabPages.show(tabContainer, position);
 		for (int i = 0; i < TAB_IDS.length; i++) {
@@ -131,6 +130,8 @@ public class IndexActivity extends BaseActivity {
 				return IndexDdqNewFragment.isNotBackKey(keyCode, event);
 			case 2:
 				return IndexNineNewFragment.isNotBackKey(keyCode, event);
+			case 5:
+				return IndexPersonalFragment.isNonBackKey(keyCode, event);
 			default:
 				return false;
 		}

@@ -23,7 +23,7 @@ import com.elrebex.shoppingguide.page.personal.login.UserLoginActivity;
 import com.elrebex.shoppingguide.page.personal.setting.UserSettingActivity;
 import com.elrebex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.elrebex.shoppingguide.ui.widget.NotifyingScrollView;
-import com.elrebex.shoppingguide.util.common.DebugLog;
+import com.elrebex.shoppingguide.util.log.DebugLog;
 import com.elrebex.shoppingguide.util.common.LoginChecker;
 import com.elrebex.shoppingguide.util.PageTracker;
 import com.elrebex.shoppingguide.util.TitleAlphaHelper;
@@ -105,26 +105,26 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        if (isViewInitialized) {
+        if (isPrepared) {
         }
         DebugLog.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexPersonalPresenterImpl(this);
     }
 
     /**
-     * Runs only after setupViews has set isPrepared and while the page is visible; an exception
+     * Runs only after initView has set isPrepared and while the page is visible; an exception
      * from the presenter is logged and swallowed so a failed load does not crash the tab.
      */
     @Override
-    protected void loadData() {
-        if (isVisibleNow && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
             try {
                 presenter.loadData();
-                isVisibleNow = true;
+                isVisible = true;
             } catch (Exception e) {
                 DebugLog.error("IndexFragments-error-->" + e.toString());
             }
@@ -140,7 +140,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     protected void onVisible() {
         super.onVisible();
 
-        if (isViewInitialized) {
+        if (isPrepared) {
             presenter.onVisible();
             DebugLog.debug("IndexPersonalFragment-onVisible->");
             StatService.onPageStart(getActivity(), "我的页面");
@@ -149,7 +149,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             // May open the login screen over this tab the first time it becomes visible.
             ensureLoggedIn();
 
-            PageTracker.track(getContext(), "我的");
+            PageTracker.trackPage(getContext(), "我的");
         }
     }
 
@@ -160,7 +160,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isViewInitialized) {
+        if (isPrepared) {
             DebugLog.debug("IndexPersonalFragment-onInvisible->");
 
             try {
@@ -211,10 +211,10 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     /**
      * Order matters: listeners first, then presenter.init, then the scroll listener. isPrepared is
-     * set last so that loadData can run from here once the views are usable.
+     * set last so that lazyLoad can run from here once the views are usable.
      */
     @Override
-    protected void setupViews() {
+    protected void initView() {
         linear_personal_to_setting.setOnClickListener(this);
         linearToMyOrder.setOnClickListener(this);
         linearToMyCar.setOnClickListener(this);
@@ -238,7 +238,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         initScrollListener();
 
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_personal_new, container, false);
     }
 
