@@ -29,10 +29,6 @@ public class SearchActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initPresenter() {
-	}
-
-	@Override
 	public void initView(Bundle savedInstanceState) {
 		final Fragment[] pages = {DtkSearchFragment.newInstance(getString(R.string.search_tab_dtk)),
 				AllSearchFragment.newInstance(getString(R.string.search_tab_all))};
@@ -54,13 +50,5 @@ public class SearchActivity extends BaseActivity {
 			}
 		});
 		((CustomTabLayout) findViewById(R.id.custom_tab_search)).setViewPager(viewPager);
-	}
-
-	@Override
-	protected void initListener() {
-	}
-
-	@Override
-	protected void initData() {
 	}
 }

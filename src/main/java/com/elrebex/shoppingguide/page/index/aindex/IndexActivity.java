@@ -42,10 +42,6 @@ public class IndexActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initPresenter() {
-	}
-
-	@Override
 	public void initView(Bundle savedInstanceState) {
 		String pushCid = intent.getStringExtra("intent_push_cid");
 		if (pushCid != null) {
@@ -81,14 +77,6 @@ public class IndexActivity extends BaseActivity {
 			findViewById(tabId).setOnClickListener(this);
 		}
 		showTab(0);
-	}
-
-	@Override
-	protected void initListener() {
-	}
-
-	@Override
-	protected void initData() {
 	}
 
 	@Override

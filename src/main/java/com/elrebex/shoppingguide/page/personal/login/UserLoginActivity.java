@@ -30,23 +30,11 @@ public class UserLoginActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initPresenter() {
-	}
-
-	@Override
 	public void initView(Bundle savedInstanceState) {
 		nameEdit = (EditText) findViewById(R.id.edt_user_name);
 		passwordEdit = (EditText) findViewById(R.id.edt_user_password);
 		findViewById(R.id.btn_user_login).setOnClickListener(this);
 		findViewById(R.id.linear_left_back).setOnClickListener(this);
-	}
-
-	@Override
-	protected void initListener() {
-	}
-
-	@Override
-	protected void initData() {
 	}
 
 	@Override

@@ -18,22 +18,10 @@ public class UserSettingActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initPresenter() {
-	}
-
-	@Override
 	public void initView(Bundle savedInstanceState) {
 		findViewById(R.id.linear_left_back).setOnClickListener(this);
 		findViewById(R.id.linear_setting_logout).setOnClickListener(this);
 		findViewById(R.id.linear_setting_logout).setVisibility(LoginChecker.isLoggedIn(this) ? View.VISIBLE : View.GONE);
-	}
-
-	@Override
-	protected void initListener() {
-	}
-
-	@Override
-	protected void initData() {
 	}
 
 	@Override

@@ -35,11 +35,17 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
 	public abstract int getLayoutId();
 
-	public abstract void initPresenter();
+	/**
+	 * Creates the page's presenter; a page without one leaves it empty.
+	 */
+	public void initPresenter() {
+	}
 
 	public abstract void initView(Bundle savedInstanceState);
 
-	protected abstract void initListener();
+	protected void initListener() {
+	}
 
-	protected abstract void initData();
+	protected void initData() {
+	}
 }

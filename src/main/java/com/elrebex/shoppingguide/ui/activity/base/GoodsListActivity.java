@@ -31,10 +31,6 @@ public abstract class GoodsListActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initPresenter() {
-	}
-
-	@Override
 	public void initView(Bundle savedInstanceState) {
 		findViewById(R.id.linear_left_back).setOnClickListener(this);
 		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_goods_list);
@@ -73,14 +69,6 @@ public abstract class GoodsListActivity extends BaseActivity {
 	protected void showEmpty(String message) {
 		emptyText.setText(message);
 		emptyText.setVisibility(View.VISIBLE);
-	}
-
-	@Override
-	protected void initListener() {
-	}
-
-	@Override
-	protected void initData() {
 	}
 
 	@Override
