@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.ServerTest;
 import com.elrebex.shoppingguide.page.footprint.BrowseGoodsActivity;
@@ -61,6 +62,10 @@ public class IndexActivityTest extends ServerTest {
         waitFor(() -> texts(activity.findViewById(R.id.tv_search_keyword)).equals("wool scarf|"));
         assertEquals("Pick|Home|Kitchen|Clothing|Digital|", texts(activity.findViewById(R.id.custom_smart_text_tab)));
         waitFor(() -> texts(shownChannel()).startsWith("Stainless steel vacuum flask 500 ml|¥45.00|30 coupon|Wireless mouse"));
+        final SwipeToLoadLayout pull = (SwipeToLoadLayout) shownChannel().findViewById(R.id.swipeToLoadLayout);
+        drag(pull, 10, 300);
+        assertTrue(pull.isRefreshing());
+        waitFor(() -> !pull.isRefreshing());
         waitFor(() -> activity.findViewById(R.id.drag_float_view_index_ad).isShown());
         activity.findViewById(R.id.linear_float_close).performClick();
         assertFalse(activity.findViewById(R.id.drag_float_view_index_ad).isShown());

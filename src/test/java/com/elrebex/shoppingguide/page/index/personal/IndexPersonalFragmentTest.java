@@ -48,6 +48,12 @@ public class IndexPersonalFragmentTest extends ServerTest {
         assertFalse(tab.findViewById(R.id.tv_personal_login_register).isShown());
         waitFor(() -> texts(tab.findViewById(R.id.linear_personal_save_money_base)).equals("Saved|¥128.50|"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        View title = tab.findViewById(R.id.linear_personal_title_base);
+        tab.findViewById(R.id.scroll_personal).scrollTo(0, 2000);
+        assertEquals(255, title.getBackground().getAlpha());
+        tab.findViewById(R.id.scroll_personal).scrollTo(0, 0);
+        assertEquals(0, title.getBackground().getAlpha());
     }
 
     @Test
