@@ -71,4 +71,14 @@ public abstract class ServerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 10, toY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 10, toY, 0));
     }
+
+    /** The page that the pager shows, or the pager itself while it shows none. */
+    protected static View shownPage(ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).isShown()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return pager;
+    }
 }

@@ -18,7 +18,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -162,14 +161,7 @@ public class ApiServer {
         if (!known) {
             return error(1, "no such round: " + round);
         }
-        JsonArray goods = new JsonArray();
-        for (JsonElement each : data.getAsJsonArray("goods")) {
-            JsonElement goodsRound = each.getAsJsonObject().get("half_fare_round");
-            if (goodsRound != null && goodsRound.getAsString().equals(round)) {
-                goods.add(each);
-            }
-        }
-        return list(goods);
+        return list(goodsWith("half_fare_round", round));
     }
 
     /**
@@ -205,17 +197,10 @@ public class ApiServer {
         if (!known) {
             return error(1, "no such round: " + round);
         }
-        JsonArray goods = new JsonArray();
-        for (JsonElement each : data.getAsJsonArray("goods")) {
-            JsonElement goodsRound = each.getAsJsonObject().get("ddq_round");
-            if (goodsRound != null && goodsRound.getAsString().equals(round)) {
-                goods.add(each);
-            }
-        }
         JsonObject ddq = new JsonObject();
         ddq.addProperty("is_started", round.compareTo(data.get("ddq_now").getAsString()) <= 0 ? 1 : 0);
         ddq.addProperty("current_round", current);
-        ddq.add("list", goods);
+        ddq.add("list", goodsWith("ddq_round", round));
         return item(ddq);
     }
 
@@ -251,14 +236,7 @@ public class ApiServer {
 
     /** A 9.9 category's goods. */
     private JsonObject nineGoods(String cid) {
-        JsonArray goods = new JsonArray();
-        for (JsonElement each : data.getAsJsonArray("goods")) {
-            JsonElement nineCid = each.getAsJsonObject().get("nine_cid");
-            if (nineCid != null && nineCid.getAsString().equals(cid)) {
-                goods.add(each);
-            }
-        }
-        return list(goods);
+        return list(goodsWith("nine_cid", cid));
     }
 
     /** The picked goods, with the saving total. */
@@ -277,20 +255,13 @@ public class ApiServer {
 
     /** A category's goods: by price rising, by coupon falling, or in the data's order. */
     private JsonObject categoryGoods(String cid, String order) {
-        List<JsonObject> goods = new ArrayList<>();
-        for (JsonElement each : data.getAsJsonArray("goods")) {
-            if (each.getAsJsonObject().get("cid").getAsString().equals(cid)) {
-                goods.add(each.getAsJsonObject());
-            }
-        }
+        JsonArray goods = goodsWith("cid", cid);
         if ("price".equals(order)) {
-            goods.sort(Comparator.comparingDouble(each -> each.get("price").getAsDouble()));
+            goods.asList().sort(Comparator.comparingDouble(each -> each.getAsJsonObject().get("price").getAsDouble()));
         } else if ("coupon".equals(order)) {
-            goods.sort(Comparator.comparingDouble(each -> -each.get("coupon_value").getAsDouble()));
+            goods.asList().sort(Comparator.comparingDouble(each -> -each.getAsJsonObject().get("coupon_value").getAsDouble()));
         }
-        JsonArray sorted = new JsonArray();
-        goods.forEach(sorted::add);
-        return list(sorted);
+        return list(goods);
     }
 
     /** The goods in one of the token's user's lists, newest first; an unknown token is an error. */
@@ -344,6 +315,18 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    /** The goods whose field has the value. */
+    private JsonArray goodsWith(String field, String value) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement each : data.getAsJsonArray("goods")) {
+            JsonElement goodsValue = each.getAsJsonObject().get(field);
+            if (goodsValue != null && goodsValue.getAsString().equals(value)) {
+                goods.add(each);
+            }
+        }
+        return goods;
     }
 
     private JsonObject goodsOf(String id) {

@@ -28,13 +28,7 @@ public class DdqActivityTest extends ServerTest {
 
     /** The list page of the round that the pager shows. */
     private View shownRound() {
-        ViewGroup pager = activity.getViewPager();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).isShown()) {
-                return pager.getChildAt(i);
-            }
-        }
-        return pager;
+        return shownPage(activity.getViewPager());
     }
 
     @Test

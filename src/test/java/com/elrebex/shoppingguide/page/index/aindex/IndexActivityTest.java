@@ -41,13 +41,7 @@ public class IndexActivityTest extends ServerTest {
 
     /** The page that the home pager shows. */
     private View shownChannel() {
-        ViewGroup pager = IndexHomeFragment.viewPager;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).isShown()) {
-                return pager.getChildAt(i);
-            }
-        }
-        return pager;
+        return shownPage(IndexHomeFragment.viewPager);
     }
 
     private boolean pressBack() {

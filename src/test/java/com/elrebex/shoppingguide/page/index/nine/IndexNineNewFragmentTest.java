@@ -31,12 +31,7 @@ public class IndexNineNewFragmentTest extends ServerTest {
     }
 
     private String shownPage() {
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).isShown()) {
-                return texts(pager.getChildAt(i));
-            }
-        }
-        return "";
+        return texts(shownPage(pager));
     }
 
     @Test
