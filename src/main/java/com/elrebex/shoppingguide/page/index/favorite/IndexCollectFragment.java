@@ -272,7 +272,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     public void onResume() {
         super.onResume();
         if (isVisible) {
-
+            presenter.loadCollect(70001);
         }
         DebugLog.debug("IndexPersonalFragment-onResume->");
     }

@@ -106,6 +106,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     public void onResume() {
         super.onResume();
         if (isPrepared) {
+            presenter.onVisible();
         }
         DebugLog.debug("IndexPersonalFragment-onResume->");
     }

@@ -20,15 +20,18 @@ import com.elrebex.shoppingguide.util.common.LoginChecker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class IndexCollectFragmentTest extends ServerTest {
 
+    private ActivityController<IndexActivity> index;
     private IndexActivity activity;
     private View tab;
 
     private void showFavoritesTab() {
-        activity = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup().get();
+        index = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup();
+        activity = index.get();
         activity.findViewById(R.id.tv_tab_collect).performClick();
         tab = ((ViewGroup) activity.findViewById(R.id.frame_index_content)).getChildAt(1);
     }
@@ -49,10 +52,10 @@ public class IndexCollectFragmentTest extends ServerTest {
         assertEquals(UserLoginActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(tab.findViewById(R.id.linear_not_login).isShown());
 
+        index.pause().stop();
         final UserLoginActivity login = logIn(opened, "alice", "alice123");
         waitFor(login::isFinishing);
-        activity.findViewById(R.id.tv_tab_home).performClick();
-        activity.findViewById(R.id.tv_tab_collect).performClick();
+        index.restart().resume();
         assertFalse(tab.findViewById(R.id.linear_not_login).isShown());
         waitFor(() -> texts(tab.findViewById(R.id.swipe_target)).equals(
                 "Stainless steel vacuum flask 500 ml|¥45.00|30 coupon|Cotton socks, 10 pairs|¥19.90|10 coupon|No longer valid|"

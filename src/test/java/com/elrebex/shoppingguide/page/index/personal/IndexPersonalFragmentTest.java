@@ -22,15 +22,18 @@ import com.elrebex.shoppingguide.util.common.LoginChecker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class IndexPersonalFragmentTest extends ServerTest {
 
+    private ActivityController<IndexActivity> index;
     private IndexActivity activity;
     private View tab;
 
     private void showPersonalTab() {
-        activity = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup().get();
+        index = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup();
+        activity = index.get();
         activity.findViewById(R.id.tv_tab_personal).performClick();
         tab = ((ViewGroup) activity.findViewById(R.id.frame_index_content)).getChildAt(1);
     }
@@ -92,10 +95,15 @@ public class IndexPersonalFragmentTest extends ServerTest {
         tab.findViewById(R.id.linear_personal_to_setting).performClick();
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserSettingActivity.class.getName(), settings.getComponent().getClassName());
+        index.pause().stop();
         UserSettingActivity page = Robolectric.buildActivity(UserSettingActivity.class, settings).setup().get();
         page.findViewById(R.id.linear_setting_logout).performClick();
         assertFalse(LoginChecker.isLoggedIn(page));
         assertTrue(page.isFinishing());
+        index.restart().resume();
+        assertFalse(tab.findViewById(R.id.tv_personal_user_name).isShown());
+        assertTrue(tab.findViewById(R.id.tv_personal_login_register).isShown());
+        assertFalse(tab.findViewById(R.id.linear_personal_save_money_base).isShown());
     }
 
     @Test
