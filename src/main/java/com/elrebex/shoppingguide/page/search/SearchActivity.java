@@ -16,8 +16,12 @@ import com.elrebex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
  */
 public class SearchActivity extends BaseActivity {
 
+	private Fragment[] pages;
+	private ViewPager viewPager;
+
 	/**
-	 * Opens the search page; a keyword, when given, fills the search box.
+	 * Opens the search page; a keyword, when given, goes to the shown page's applyKeyword: it fills
+	 * the search box and searches the word.
 	 */
 	public static void start(Context context, String keyword) {
 		context.startActivity(new Intent(context, SearchActivity.class).putExtra("intent_keyword", keyword));
@@ -30,9 +34,9 @@ public class SearchActivity extends BaseActivity {
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
-		final Fragment[] pages = {DtkSearchFragment.newInstance(getString(R.string.search_tab_dtk)),
+		pages = new Fragment[] {DtkSearchFragment.newInstance(getString(R.string.search_tab_dtk)),
 				AllSearchFragment.newInstance(getString(R.string.search_tab_all))};
-		ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_search);
+		viewPager = (ViewPager) findViewById(R.id.viewpager_search);
 		viewPager.setAdapter(new FragmentPagerAdapter(n_()) {
 			@Override
 			public Fragment getItem(int position) {
@@ -50,5 +54,21 @@ public class SearchActivity extends BaseActivity {
 			}
 		});
 		((CustomTabLayout) findViewById(R.id.custom_tab_search)).setViewPager(viewPager);
+	}
+
+	/**
+	 * The intent's keyword goes to the shown page, whose views exist by now; this runs once per
+	 * creation, not on each return from the results.
+	 */
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		String keyword = intent.getStringExtra("intent_keyword");
+		Fragment shown = pages[viewPager.getCurrentItem()];
+		if (shown instanceof DtkSearchFragment) {
+			((DtkSearchFragment) shown).applyKeyword(keyword);
+		} else {
+			((AllSearchFragment) shown).applyKeyword(keyword);
+		}
 	}
 }

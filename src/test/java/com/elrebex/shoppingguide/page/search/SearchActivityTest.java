@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.ServerTest;
@@ -28,7 +29,11 @@ public class SearchActivityTest extends ServerTest {
 
     /** Starts the search page and waits for the server's hot words; returns the shown page. */
     private View start() throws Exception {
-        controller = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup();
+        return start(new Intent());
+    }
+
+    private View start(Intent intent) throws Exception {
+        controller = Robolectric.buildActivity(SearchActivity.class, intent).setup();
         activity = controller.get();
         final View page = activity.findViewById(R.id.viewpager_search);
         waitFor(() -> texts(page.findViewById(R.id.flowlayout_search_hot)).equals("scarf|mouse|blanket|"));
@@ -60,6 +65,15 @@ public class SearchActivityTest extends ServerTest {
         allBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         final View noResults = openedResults("piano");
         waitFor(() -> texts(noResults).equals("piano|No goods found for \"piano\"|"));
+    }
+
+    @Test
+    public void aKeywordGivenToTheSearchPageFillsTheBoxAndSearchesIt() throws Exception {
+        View page = start(new Intent().putExtra("intent_keyword", "scarf"));
+        assertEquals("scarf", ((EditText) page.findViewById(R.id.edt_search_keyword)).getText().toString());
+        assertEquals("scarf", ((TextView) page.findViewById(R.id.tv_search_keyword)).getText().toString());
+        openedResults("scarf");
+        assertEquals(Arrays.asList("scarf"), SearchPrefs.getHistoryWords());
     }
 
     @Test

@@ -54,16 +54,10 @@ public class DtkSearchPresenterImpl extends SearchBarPresenter implements DtkSea
 	}
 
 	/**
-	 * A keyword in the host's intent fills the box; typing lists the related words; the history
-	 * can be cleared.
+	 * Typing lists the related words; the history can be cleared.
 	 */
 	@Override
 	public void initSearchView() {
-		String keyword = view.getHostIntent().getStringExtra("intent_keyword");
-		if (keyword != null) {
-			view.getEdtSearchKeyword().setText(keyword);
-			view.getEdtSearchKeyword().setSelection(keyword.length());
-		}
 		initSearchBar(view.getEdtSearchKeyword(), view.getLinearRightIconSearch());
 		view.getEdtSearchKeyword().addTextChangedListener(new TextWatcher() {
 			@Override
