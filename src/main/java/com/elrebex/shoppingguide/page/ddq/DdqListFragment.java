@@ -157,7 +157,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
                     listPresenter.loadData(70004);
                 }
             } else {
-                listPresenter.setCurrentPosition(layoutManager.o());
+                listPresenter.setCurrentPosition(layoutManager.o() + 1);
             }
         }
     }

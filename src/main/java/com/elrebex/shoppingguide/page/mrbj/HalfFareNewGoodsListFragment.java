@@ -140,7 +140,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 			} else {
 				// Keeps the presenter's position in step with the list's scroll position on
 				// revisits.
-				presenter.setCurrentPosition(layoutManager.o());
+				presenter.setCurrentPosition(layoutManager.o() + 1);
 			}
 		}
 

@@ -23,7 +23,7 @@ public class FloatButtonHelper {
 		numLayout.setVisibility(View.VISIBLE);
 		currentView.setText(String.valueOf(currentPosition));
 		totalView.setText(list.getContext().getString(R.string.float_btn_total, total));
-		// The float button is the host's, shared by every list it holds: the list scrolled last owns it.
+		// The float button is the host's, shared by every list it holds: the list shown or scrolled last owns it.
 		toTopLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -1,9 +1,11 @@
 package com.elrebex.shoppingguide.page.ddq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -73,5 +75,28 @@ public class DdqActivityTest extends ServerTest {
         System.setProperty("api.base.url", server.baseUrl());
         listError.findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> texts(shownRound()).equals("Wireless mouse, silent click|¥29.00|15 coupon|64 sold|"));
+    }
+
+    @Test
+    public void theHostsFloatButtonFollowsTheShownRoundsList() throws Exception {
+        start();
+        waitFor(() -> texts(shownRound()).startsWith("Cotton socks"));
+        final RecyclerView list = (RecyclerView) shownRound().findViewById(R.id.swipe_target);
+        list.scrollToPosition(1);
+        View floatButton = activity.findViewById(R.id.relative_float_btn);
+        assertTrue(floatButton.isShown());
+        assertEquals("2|/3|", texts(activity.findViewById(R.id.linear_float_btn_num)));
+
+        round(2).performClick();
+        waitFor(() -> texts(shownRound()).startsWith("Wireless"));
+        assertFalse(floatButton.isShown());
+
+        round(1).performClick();
+        waitFor(() -> list.isShown());
+        assertTrue(floatButton.isShown());
+        assertEquals("2|/3|", texts(activity.findViewById(R.id.linear_float_btn_num)));
+        activity.findViewById(R.id.linear_float_btn_to_top).performClick();
+        assertEquals(0, list.getScrollY());
+        assertFalse(floatButton.isShown());
     }
 }

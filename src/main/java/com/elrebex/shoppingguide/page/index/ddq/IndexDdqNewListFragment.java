@@ -127,7 +127,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                 presenter.loadData(70004);
             }
         } else {
-            presenter.setCurrentPosition(layoutManager.o());
+            presenter.setCurrentPosition(layoutManager.o() + 1);
         }
     }
 

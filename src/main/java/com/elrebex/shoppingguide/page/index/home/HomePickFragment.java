@@ -108,7 +108,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             if (recyclerNewsArrival.getAdapter() == null) {
                 dataLoader.loadData();
             } else {
-                int index = layoutManager.o();
+                int index = layoutManager.o() + 1;
                 dataLoader.setCurrentPosition(index);
             }
         }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One 9.9 category's goods, loaded when the page first shows; the 9.9 tab's float button follows
- * the list.
+ * One 9.9 category's goods, loaded when the page first shows (again after a failed load); the 9.9
+ * tab's float button follows the shown page's list.
  */
 public class NineGoodsListFragment extends BaseFragment {
 
@@ -57,21 +58,31 @@ public class NineGoodsListFragment extends BaseFragment {
 		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView list, int dx, int dy) {
-				FloatButtonHelper.show(list, layoutManager.o() + 1, goodsList.size(),
-						IndexNineNewFragment.getFloatButtonLayout(), IndexNineNewFragment.getFloatNumLayout(),
-						(TextView) IndexNineNewFragment.getFloatNumLayout().findViewById(R.id.tv_float_btn_num_current),
-						(TextView) IndexNineNewFragment.getFloatNumLayout().findViewById(R.id.tv_float_btn_num_total),
-						IndexNineNewFragment.getFloatToTopLayout());
+				showFloatButton();
 			}
 		});
 		isPrepared = true;
 		lazyLoad();
 	}
 
+	/**
+	 * The tab's float button follows the shown page's list: its position and total, its to-top.
+	 */
+	private void showFloatButton() {
+		FloatButtonHelper.show(recyclerView, layoutManager.o() + 1, goodsList.size(),
+				IndexNineNewFragment.getFloatButtonLayout(), IndexNineNewFragment.getFloatNumLayout(),
+				(TextView) IndexNineNewFragment.getFloatNumLayout().findViewById(R.id.tv_float_btn_num_current),
+				(TextView) IndexNineNewFragment.getFloatNumLayout().findViewById(R.id.tv_float_btn_num_total),
+				IndexNineNewFragment.getFloatToTopLayout());
+	}
+
 	@Override
 	protected void lazyLoad() {
-		if (isVisible && isPrepared && !loaded) {
-			loadGoods();
+		if (isVisible && isPrepared) {
+			showFloatButton();
+			if (!loaded) {
+				loadGoods();
+			}
 		}
 	}
 
@@ -89,6 +100,11 @@ public class NineGoodsListFragment extends BaseFragment {
 			@Override
 			public void onFailure(Exception e) {
 				DebugLog.debug("NineGoodsListFragment-loadGoods-->" + e);
+				// The tab's error layout, as a failed pull shows it; its reload shows this page again.
+				NineNewView tab = (NineNewView) getParentFragment();
+				if (tab != null) {
+					tab.getErrorReloadLayout().setVisibility(View.VISIBLE);
+				}
 			}
 		});
 	}

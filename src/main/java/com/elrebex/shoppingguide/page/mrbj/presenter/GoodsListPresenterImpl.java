@@ -30,6 +30,7 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 	@Override
 	public void setCurrentPosition(int position) {
 		currentPosition = position;
+		showFloatButton();
 	}
 
 	@Override
@@ -39,7 +40,6 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				setCurrentPosition(view.getLayoutManager().o() + 1);
-				showFloatButton();
 			}
 		});
 		view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {

@@ -78,4 +78,18 @@ public class IndexNineNewFragmentTest extends ServerTest {
         error.findViewById(R.id.btn_error_reload).performClick();
         waitFor(() -> !error.isShown() && shownPage().startsWith("Bamboo"));
     }
+
+    @Test
+    public void aCategoryPageThatFailsToLoadShowsTheErrorLayoutWhoseReloadLoadsIt() throws Exception {
+        showNineTab();
+        final ViewGroup navigation = (ViewGroup) tab.findViewById(R.id.recycler_nine_new_top_navigation);
+        waitFor(() -> shownPage().startsWith("Bamboo"));
+        System.setProperty("api.base.url", server.baseUrl() + "gone/");
+        ((ViewGroup) ((ViewGroup) navigation.getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
+        final View error = tab.findViewById(R.id.linear_error_reload);
+        waitFor(error::isShown);
+        System.setProperty("api.base.url", server.baseUrl());
+        error.findViewById(R.id.btn_error_reload).performClick();
+        waitFor(() -> !error.isShown() && shownPage().equals("USB-C cable, 1 m|¥7.50|3 coupon|"));
+    }
 }

@@ -38,6 +38,9 @@ public class DdqNewListPresenterImpl implements DdqListPresenter {
 	@Override
 	public void setCurrentPosition(int position) {
 		currentPosition = position;
+		FloatButtonHelper.show(view.getRecyclerView(), currentPosition, goodsList.size(), view.getRushEmptyLayout(),
+				view.getTopLayout(), (TextView) view.getTopLayout().findViewById(R.id.tv_float_btn_num_current),
+				(TextView) view.getTopLayout().findViewById(R.id.tv_float_btn_num_total), view.getBottomLayout());
 	}
 
 	@Override
@@ -47,9 +50,6 @@ public class DdqNewListPresenterImpl implements DdqListPresenter {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				setCurrentPosition(view.getLayoutManager().o() + 1);
-				FloatButtonHelper.show(recyclerView, currentPosition, goodsList.size(), view.getRushEmptyLayout(),
-						view.getTopLayout(), (TextView) view.getTopLayout().findViewById(R.id.tv_float_btn_num_current),
-						(TextView) view.getTopLayout().findViewById(R.id.tv_float_btn_num_total), view.getBottomLayout());
 			}
 		});
 		view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {

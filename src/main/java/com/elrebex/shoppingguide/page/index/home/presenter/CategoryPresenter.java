@@ -32,6 +32,9 @@ public class CategoryPresenter implements CategoryDataLoader {
 	@Override
 	public void setCurrentPosition(int position) {
 		currentPosition = position;
+		FloatButtonHelper.show(view.getRecyclerView(), currentPosition, goodsList.size(), view.getSharedRelativeLayout(),
+				view.getSharedLinearLayout(), view.getSharedTextView(), view.getSharedOtherTextView(),
+				view.getSharedOtherLinearLayout());
 	}
 
 	@Override
@@ -41,9 +44,6 @@ public class CategoryPresenter implements CategoryDataLoader {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				setCurrentPosition(view.getGridLayoutManager().o() + 1);
-				FloatButtonHelper.show(recyclerView, currentPosition, goodsList.size(), view.getSharedRelativeLayout(),
-						view.getSharedLinearLayout(), view.getSharedTextView(), view.getSharedOtherTextView(),
-						view.getSharedOtherLinearLayout());
 			}
 		});
 	}

@@ -31,6 +31,9 @@ public class PickPresenter implements PickDataLoader {
 	@Override
 	public void setCurrentPosition(int position) {
 		currentPosition = position;
+		FloatButtonHelper.show(view.getRecyclerView(), currentPosition, goodsList.size(), view.getSharedRelativeLayout(),
+				view.getSharedLinearLayout(), view.getSharedTextView(), view.getSharedOtherTextView(),
+				view.getSharedOtherLinearLayout());
 	}
 
 	@Override
@@ -67,9 +70,6 @@ public class PickPresenter implements PickDataLoader {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				setCurrentPosition(view.getGridLayoutManager().o() + 1);
-				FloatButtonHelper.show(recyclerView, currentPosition, goodsList.size(), view.getSharedRelativeLayout(),
-						view.getSharedLinearLayout(), view.getSharedTextView(), view.getSharedOtherTextView(),
-						view.getSharedOtherLinearLayout());
 			}
 		});
 	}
