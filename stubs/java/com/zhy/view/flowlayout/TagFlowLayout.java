@@ -1,4 +1,5 @@
-// Stand-in for FlowLayout's TagFlowLayout: lays its tags out left to right in wrapping rows.
+// Stand-in for FlowLayout's TagFlowLayout: lays its tags out left to right in wrapping rows, each
+// with the margins its layout gives it.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -13,6 +14,16 @@ public class TagFlowLayout extends ViewGroup {
     }
 
     @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = place(width, false);
@@ -24,25 +35,28 @@ public class TagFlowLayout extends ViewGroup {
         place(r - l, true);
     }
 
-    /** Places the tags in rows no wider than width; returns the height they take. */
+    /** Places the tags and their margins in rows no wider than width; returns the height they take. */
     private int place(int width, boolean layout) {
         int x = getPaddingLeft(), y = getPaddingTop(), rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            MarginLayoutParams margins = (MarginLayoutParams) child.getLayoutParams();
             if (!layout) {
-                measureChild(child, MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
-                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                measureChildWithMargins(child, MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), 0,
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0);
             }
-            if (x + child.getMeasuredWidth() > width - getPaddingRight() && x > getPaddingLeft()) {
+            int tagWidth = margins.leftMargin + child.getMeasuredWidth() + margins.rightMargin;
+            if (x + tagWidth > width - getPaddingRight() && x > getPaddingLeft()) {
                 x = getPaddingLeft();
                 y += rowHeight;
                 rowHeight = 0;
             }
             if (layout) {
-                child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
+                int left = x + margins.leftMargin, top = y + margins.topMargin;
+                child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
             }
-            x += child.getMeasuredWidth();
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+            x += tagWidth;
+            rowHeight = Math.max(rowHeight, margins.topMargin + child.getMeasuredHeight() + margins.bottomMargin);
         }
         return y + rowHeight + getPaddingBottom();
     }
