@@ -14,6 +14,7 @@ import com.elrebex.shoppingguide.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 public class DdqActivityTest extends ServerTest {
 
@@ -77,7 +78,9 @@ public class DdqActivityTest extends ServerTest {
         waitFor(() -> texts(shownRound()).equals("Wireless mouse, silent click|¥29.00|15 coupon|64 sold|"));
     }
 
+    /** A short screen, so that the first round's list scrolls past its first item. */
     @Test
+    @Config(qualifiers = "w320dp-h360dp")
     public void theHostsFloatButtonFollowsTheShownRoundsList() throws Exception {
         start();
         waitFor(() -> texts(shownRound()).startsWith("Cotton socks"));
