@@ -21,7 +21,6 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 	private final GoodsListView view;
 	private final List<NormGoodsBean> goodsList = new ArrayList<>();
 	private final GoodsListAdapter adapter = new GoodsListAdapter(goodsList);
-	private int currentPosition = 1;
 
 	public GoodsListPresenterImpl(GoodsListView view) {
 		this.view = view;
@@ -29,8 +28,8 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 
 	@Override
 	public void setCurrentPosition(int position) {
-		currentPosition = position;
-		showFloatButton();
+		FloatButtonHelper.show(view.getRecyclerView(), position, goodsList.size(), view.getFloatBtnLayout(),
+				view.getFloatBtnNumLayout(), view.getCurrentNumView(), view.getTotalNumView(), view.getFloatBtnToTopLayout());
 	}
 
 	@Override
@@ -48,11 +47,6 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 				loadGoods(70004);
 			}
 		});
-	}
-
-	private void showFloatButton() {
-		FloatButtonHelper.show(view.getRecyclerView(), currentPosition, goodsList.size(), view.getFloatBtnLayout(),
-				view.getFloatBtnNumLayout(), view.getCurrentNumView(), view.getTotalNumView(), view.getFloatBtnToTopLayout());
 	}
 
 	@Override

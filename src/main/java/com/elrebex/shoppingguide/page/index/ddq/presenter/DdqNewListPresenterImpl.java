@@ -29,7 +29,6 @@ public class DdqNewListPresenterImpl implements DdqListPresenter {
 	private final IndexDdqNewListView view;
 	private final List<DdqNewListBean> goodsList = new ArrayList<>();
 	private final GoodsAdapter adapter = new GoodsAdapter();
-	private int currentPosition = 1;
 
 	public DdqNewListPresenterImpl(IndexDdqNewListView view) {
 		this.view = view;
@@ -37,8 +36,7 @@ public class DdqNewListPresenterImpl implements DdqListPresenter {
 
 	@Override
 	public void setCurrentPosition(int position) {
-		currentPosition = position;
-		FloatButtonHelper.show(view.getRecyclerView(), currentPosition, goodsList.size(), view.getRushEmptyLayout(),
+		FloatButtonHelper.show(view.getRecyclerView(), position, goodsList.size(), view.getRushEmptyLayout(),
 				view.getTopLayout(), (TextView) view.getTopLayout().findViewById(R.id.tv_float_btn_num_current),
 				(TextView) view.getTopLayout().findViewById(R.id.tv_float_btn_num_total), view.getBottomLayout());
 	}

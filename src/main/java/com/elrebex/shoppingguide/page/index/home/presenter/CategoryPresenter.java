@@ -23,7 +23,6 @@ public class CategoryPresenter implements CategoryDataLoader {
 	private final GoodsListViews view;
 	private final List<NormGoodsBean> goodsList = new ArrayList<>();
 	private final GoodsListAdapter adapter = new GoodsListAdapter(goodsList);
-	private int currentPosition = 1;
 
 	public CategoryPresenter(GoodsListViews view) {
 		this.view = view;
@@ -31,8 +30,7 @@ public class CategoryPresenter implements CategoryDataLoader {
 
 	@Override
 	public void setCurrentPosition(int position) {
-		currentPosition = position;
-		FloatButtonHelper.show(view.getRecyclerView(), currentPosition, goodsList.size(), view.getSharedRelativeLayout(),
+		FloatButtonHelper.show(view.getRecyclerView(), position, goodsList.size(), view.getSharedRelativeLayout(),
 				view.getSharedLinearLayout(), view.getSharedTextView(), view.getSharedOtherTextView(),
 				view.getSharedOtherLinearLayout());
 	}

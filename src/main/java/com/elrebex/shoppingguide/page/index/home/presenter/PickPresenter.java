@@ -22,7 +22,6 @@ public class PickPresenter implements PickDataLoader {
 	private final RefreshListViews view;
 	private final List<NormGoodsBean> goodsList = new ArrayList<>();
 	private final GoodsListAdapter adapter = new GoodsListAdapter(goodsList);
-	private int currentPosition = 1;
 
 	public PickPresenter(RefreshListViews view) {
 		this.view = view;
@@ -30,8 +29,7 @@ public class PickPresenter implements PickDataLoader {
 
 	@Override
 	public void setCurrentPosition(int position) {
-		currentPosition = position;
-		FloatButtonHelper.show(view.getRecyclerView(), currentPosition, goodsList.size(), view.getSharedRelativeLayout(),
+		FloatButtonHelper.show(view.getRecyclerView(), position, goodsList.size(), view.getSharedRelativeLayout(),
 				view.getSharedLinearLayout(), view.getSharedTextView(), view.getSharedOtherTextView(),
 				view.getSharedOtherLinearLayout());
 	}
