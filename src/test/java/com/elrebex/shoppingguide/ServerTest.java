@@ -3,18 +3,23 @@ package com.elrebex.shoppingguide;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app457648.R;
+import com.elrebex.shoppingguide.page.personal.login.UserLoginActivity;
 import com.elrebex.shoppingguide.server.ApiServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
@@ -80,5 +85,14 @@ public abstract class ServerTest {
             }
         }
         return pager;
+    }
+
+    /** Fills the login page's boxes and taps its button. */
+    protected static UserLoginActivity logIn(Intent intent, String name, String password) {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.edt_user_name)).setText(name);
+        ((EditText) login.findViewById(R.id.edt_user_password)).setText(password);
+        login.findViewById(R.id.btn_user_login).performClick();
+        return login;
     }
 }

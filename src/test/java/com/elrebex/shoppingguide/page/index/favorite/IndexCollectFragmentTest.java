@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.ServerTest;
@@ -34,15 +33,6 @@ public class IndexCollectFragmentTest extends ServerTest {
         activity = index.get();
         activity.findViewById(R.id.tv_tab_collect).performClick();
         tab = ((ViewGroup) activity.findViewById(R.id.frame_index_content)).getChildAt(1);
-    }
-
-    /** Fills the login page's boxes and taps its button. */
-    private static UserLoginActivity logIn(Intent intent, String name, String password) {
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
-        ((EditText) login.findViewById(R.id.edt_user_name)).setText(name);
-        ((EditText) login.findViewById(R.id.edt_user_password)).setText(password);
-        login.findViewById(R.id.btn_user_login).performClick();
-        return login;
     }
 
     @Test

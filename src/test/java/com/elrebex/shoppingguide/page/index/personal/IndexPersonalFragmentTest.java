@@ -60,12 +60,20 @@ public class IndexPersonalFragmentTest extends ServerTest {
     }
 
     @Test
-    public void loggedOutTheTabOffersTheLoginPage() throws Exception {
+    public void loggedOutTheTabOffersTheLoginPageAndShowsTheLoginOnReturn() throws Exception {
         showPersonalTab();
-        assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), opened.getComponent().getClassName());
         assertFalse(tab.findViewById(R.id.linear_personal_save_money_base).isShown());
         tab.findViewById(R.id.tv_personal_login_register).performClick();
         assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        index.pause().stop();
+        final UserLoginActivity login = logIn(opened, "alice", "alice123");
+        waitFor(login::isFinishing);
+        index.restart().resume();
+        assertEquals("alice|", texts(tab.findViewById(R.id.tv_personal_user_name)));
+        waitFor(() -> texts(tab.findViewById(R.id.linear_personal_save_money_base)).equals("Saved|¥128.50|"));
     }
 
     @Test

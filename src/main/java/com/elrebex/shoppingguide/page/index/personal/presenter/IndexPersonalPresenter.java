@@ -5,12 +5,12 @@ public interface IndexPersonalPresenter {
 	void init();
 
 	/**
-	 * The user's saving and the newest versions, from the server.
+	 * The newest versions, from the server.
 	 */
 	void loadData();
 
 	/**
-	 * Shows the stored login: the user's name, or the login/register text.
+	 * Shows the stored login: the user's name and saving (from the server), or the login/register text.
 	 */
 	void onVisible();
 

@@ -66,17 +66,13 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
 	@Override
 	public void onVisible() {
-		boolean loggedIn = LoginChecker.isLoggedIn(view.getHostActivity());
+		final Activity activity = view.getHostActivity();
+		boolean loggedIn = LoginChecker.isLoggedIn(activity);
 		view.getLoginRegisterView().setVisibility(loggedIn ? View.GONE : View.VISIBLE);
 		view.getUserNameView().setVisibility(loggedIn ? View.VISIBLE : View.GONE);
-		view.getUserNameView().setText(LoginChecker.getUserName(view.getHostActivity()));
+		view.getUserNameView().setText(LoginChecker.getUserName(activity));
 		view.getSaveMoneyBaseLayout().setVisibility(loggedIn ? View.VISIBLE : View.GONE);
-	}
-
-	@Override
-	public void loadData() {
-		final Activity activity = view.getHostActivity();
-		if (LoginChecker.isLoggedIn(activity)) {
+		if (loggedIn) {
 			ApiClient.get(activity, "user/saving?token=" + LoginChecker.getToken(activity), String.class,
 					new ApiClient.Callback<String>() {
 						@Override
@@ -90,6 +86,11 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 						}
 					});
 		}
+	}
+
+	@Override
+	public void loadData() {
+		final Activity activity = view.getHostActivity();
 		ApiClient.get(activity, "app/versions", TEXTS, new ApiClient.Callback<Map<String, String>>() {
 			@Override
 			public void onSuccess(ApiResponse<Map<String, String>> response) {
