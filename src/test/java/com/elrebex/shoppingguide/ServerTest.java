@@ -1,5 +1,6 @@
 package com.elrebex.shoppingguide;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
 
 /**
@@ -67,6 +70,16 @@ public abstract class ServerTest {
             texts.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts.toString();
+    }
+
+    /** Once its page has gone, no static field of the class holds one of its objects. */
+    protected static void assertNoStaticObjects(Class<?> type) throws IllegalAccessException {
+        for (Field field : type.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()) {
+                field.setAccessible(true);
+                assertNull(field.getName(), field.get(null));
+            }
+        }
     }
 
     /** A one-move drag on the view, from fromY down to toY. */

@@ -118,6 +118,17 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static views are this activity's: they go with it.
+        coordinatorLayout = null;
+        appBarLayout = null;
+        floatBtn = null;
+        floatBtnNumLayout = floatBtnToTopLayout = null;
+        floatBtnNumCurrent = floatBtnNumTotal = null;
+    }
+
     public static LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
     }
@@ -150,8 +161,8 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Fills the static view fields; until this runs, the static getters return null to the
-        // fragments.
+        // Fills the static view fields; until this runs, and after onDestroy, the static getters
+        // return null to the fragments.
         floatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
         floatBtnNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
         floatBtnToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);

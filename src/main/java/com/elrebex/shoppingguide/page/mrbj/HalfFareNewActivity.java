@@ -28,7 +28,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareView {
 
 	/**
 	 * Static so fragments can reach these views without a reference to the activity; they are only
-	 * set once initView has run.
+	 * set once initView has run, and cleared in onDestroy.
 	 */
 	private static TextView currentNumText, totalNumText;
 
@@ -120,6 +120,9 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareView {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		currentNumText = totalNumText = null;
+		floatBtnLayout = null;
+		floatBtnNumLayout = floatBtnToTopLayout = null;
 	}
 
 

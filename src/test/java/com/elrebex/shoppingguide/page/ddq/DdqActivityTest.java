@@ -14,14 +14,17 @@ import com.elrebex.shoppingguide.ServerTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 public class DdqActivityTest extends ServerTest {
 
+    private ActivityController<DdqActivity> controller;
     private DdqActivity activity;
 
     private DdqActivity start() throws Exception {
-        activity = Robolectric.buildActivity(DdqActivity.class, new Intent()).setup().get();
+        controller = Robolectric.buildActivity(DdqActivity.class, new Intent()).setup();
+        activity = controller.get();
         return activity;
     }
 
@@ -48,6 +51,8 @@ public class DdqActivityTest extends ServerTest {
 
         activity.findViewById(R.id.linear_left_back).performClick();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertNoStaticObjects(DdqActivity.class);
     }
 
     @Test

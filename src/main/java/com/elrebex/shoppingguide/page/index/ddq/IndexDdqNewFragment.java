@@ -43,7 +43,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
 
     /**
      * These views are static, so they hold whatever the most recently inflated instance of this
-     * fragment put there, and other classes read them through the static getters.
+     * fragment put there, until its view is destroyed, and other classes read them through the
+     * static getters.
      */
     private static RelativeLayout floatBtnLayout;
     private static LinearLayout toTopLayout;
@@ -185,9 +186,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Override
     public void f() {
         super.f();
-        // Clears the ButterKnife-bound fields after the parent teardown. The static views set in
-        // createRootView are not cleared here.
+        // Clears the ButterKnife-bound fields after the parent teardown, and the static views set in
+        // createRootView.
         ButterKnife.unbind(this);
+        floatBtnLayout = null;
+        toTopLayout = floatBtnNumLayout = null;
+        currentNumText = totalNumText = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

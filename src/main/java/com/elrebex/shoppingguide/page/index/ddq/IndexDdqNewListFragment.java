@@ -203,11 +203,14 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                 int deltaX;
                 int deltaY;
                 switch (touchEventId) {
+                    case MotionEvent.ACTION_DOWN:
+                        // Each gesture's first move is measured from where its finger went down.
+                        lastTouchX = eventX;
+                        lastTouchY = eventY;
+                        break;
                     case MotionEvent.ACTION_UP:
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        // lastTouchX and lastTouchY start at 0 and are never reset on ACTION_DOWN,
-                        // so the first move delta is measured from the previous gesture or from 0.
                         deltaX = eventX - lastTouchX;
                         deltaY = eventY - lastTouchY;
 

@@ -48,16 +48,15 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 	@Bind(R.id.index_editor_tv_title)
 	TextView            tvWebTitle;
 	/**
-	 * Static, so every instance shares one presenter and the last initPresenter call replaces it
-	 * for all of them.
+	 * This page's presenter, set by initPresenter.
 	 */
-	private static IndexEditorPresenter presenter;
+	private IndexEditorPresenter presenter;
 
 	/**
-	 * Static as well: the web view from the most recent createRootView is the one resumed, paused
-	 * and returned by getWebView.
+	 * This page's web view, from its createRootView until its view is destroyed: the one resumed,
+	 * paused and returned by getWebView.
 	 */
-	static AdvancedWebView webView;
+	AdvancedWebView webView;
 
 	public static IndexEditorSayFragment newInstance(String type)
 	{
@@ -141,7 +140,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 		tvWebTitle.setText("小编说");
 		mSwipeToLoadLayout.setOnRefreshListener(this);
 		// init runs before loadData so the presenter is set up before the first request; both rely
-		// on initPresenter having set the static field.
+		// on initPresenter having set the field.
 		presenter.init();
 		presenter.loadData();
 	}
@@ -180,6 +179,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 		super.f();
 		// Clears the bound view fields; after this the getters that return bound views give null.
 		ButterKnife.unbind(this);
+		// The web view goes with the view: it is released, and getWebView gives null.
+		webView.destroy();
+		webView = null;
 	}
 
 	@Override

@@ -111,8 +111,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Bind(R.id.view_cut_line_indicator)
     View viewCutLineIndicator;
     /**
-     * Static so the static helpers below can reach it. It is null until initPresenter runs, so
-     * calling them earlier throws.
+     * Static so the static helpers below can reach it. It is null until initPresenter runs and
+     * after the view is destroyed, so calling them then throws.
      */
     private static IndexHomePresenter presenter;
     private static TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
@@ -283,6 +283,16 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         ButterKnife.unbind(this);
         PushConfig.setPushCid("-1");
         todayPopShown = false;
+        // The static views, their animations and the presenter belong to this view.
+        viewPager = null;
+        imageTodayDeploy = null;
+        deployRotateAnimation = popAnimation = layoutDismissAnimation = null;
+        layoutTodayPop = linearFloatBtnNum = linearFloatBtnToTop = linearTitleTodayNew = null;
+        gridTodayDeployPop = null;
+        tvTodayChoseType = tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        viewPopClose = viewCutLine = null;
+        relativeFloatBtn = null;
+        presenter = null;
         DebugLog.log("IndexTodayNewsFragment_onDestroyView---->");
 
     }

@@ -91,7 +91,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     LinearLayout linearErrorReload;//错误加载
     /**
      * These views are static, so they are shared by every instance and keep the last inflated
-     * layout until it is inflated again. A second live instance overwrites them.
+     * layout until its view is destroyed. A second live instance overwrites them.
      */
     public static SwipeToLoadLayout refreshLayout;//下拉刷新布局
     private static RelativeLayout floatButtonLayout;//浮动按钮布局
@@ -219,9 +219,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void f() {
         super.f();
-        // Clears the bound view fields. The static views above are not cleared and keep their
-        // references.
+        // Clears the bound view fields and the static views above; the app bar's offset listener
+        // goes with the app bar.
         ButterKnife.unbind(this);
+        refreshLayout = null;
+        floatButtonLayout = null;
+        floatNumLayout = floatToTopLayout = null;
+        currentNumText = totalNumText = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -16,12 +16,14 @@ import com.elrebex.shoppingguide.page.index.aindex.IndexActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class IndexDdqNewFragmentTest extends ServerTest {
 
     @Test
     public void theRushBuyTabShowsTheRushingRoundsGoodsAndAPullOpensTheAppBarFirst() throws Exception {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup().get();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup();
+        IndexActivity activity = controller.get();
         activity.findViewById(R.id.tv_tab_ddq).performClick();
         assertTrue(activity.findViewById(R.id.tv_tab_ddq).isSelected());
         View tab = ((ViewGroup) activity.findViewById(R.id.frame_index_content)).getChildAt(1);
@@ -43,5 +45,7 @@ public class IndexDdqNewFragmentTest extends ServerTest {
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertNoStaticObjects(IndexDdqNewFragment.class);
     }
 }

@@ -17,6 +17,7 @@ import com.elrebex.shoppingguide.page.index.aindex.IndexActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 public class IndexEditorSayFragmentTest extends ServerTest {
@@ -25,13 +26,15 @@ public class IndexEditorSayFragmentTest extends ServerTest {
     private WebView webView;
     private ShadowWebView shadowWebView;
 
-    /** Starts the app, shows the editor-say tab and waits for it to load the server's page. */
-    private void showEditorTab() throws Exception {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup().get();
+    /** Starts the app and shows the editor-say tab; gives the app's controller. */
+    private ActivityController<IndexActivity> showEditorTab() throws Exception {
+        ActivityController<IndexActivity> index = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup();
+        IndexActivity activity = index.get();
         activity.findViewById(R.id.tv_tab_editor).performClick();
         tab = ((ViewGroup) activity.findViewById(R.id.frame_index_content)).getChildAt(1);
         webView = (WebView) tab.findViewById(R.id.swipe_target);
         shadowWebView = shadowOf(webView);
+        return index;
     }
 
     private void waitForThePage() throws Exception {
@@ -75,5 +78,28 @@ public class IndexEditorSayFragmentTest extends ServerTest {
         waitForThePage();
         shadowWebView.getWebViewClient().onPageFinished(webView, shadowWebView.getLastLoadedUrl());
         assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void eachIndexKeepsItsOwnEditorPageAndReleasesItsWebViewOnLeaving() throws Exception {
+        ActivityController<IndexActivity> first = showEditorTab();
+        waitForThePage();
+        final WebView firstWebView = webView;
+        final ShadowWebView firstShadow = shadowWebView;
+        final SwipeToLoadLayout firstSwipe = (SwipeToLoadLayout) tab.findViewById(R.id.swipeToLoadLayout);
+        showEditorTab();
+        waitForThePage();
+
+        firstWebView.loadUrl("about:blank");
+        drag(firstSwipe, 10, 300);
+        waitFor(() -> (server.baseUrl() + "pages/editor-say.html").equals(firstShadow.getLastLoadedUrl()));
+        firstShadow.getWebViewClient().onPageFinished(firstWebView, firstShadow.getLastLoadedUrl());
+        assertFalse(firstSwipe.isRefreshing());
+
+        first.get().findViewById(R.id.tv_tab_home).performClick();
+        assertTrue(firstShadow.wasOnPauseCalled());
+        assertFalse(shadowWebView.wasOnPauseCalled());
+        first.pause().stop().destroy();
+        assertTrue(firstShadow.wasDestroyCalled());
     }
 }

@@ -16,15 +16,18 @@ import com.elrebex.shoppingguide.page.index.aindex.IndexActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class IndexNineNewFragmentTest extends ServerTest {
 
+    private ActivityController<IndexActivity> controller;
     private View tab;
     private ViewGroup pager;
 
     /** Starts the app and shows the 9.9 tab. */
     private void showNineTab() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup();
+        IndexActivity activity = controller.get();
         activity.findViewById(R.id.tv_tab_nine).performClick();
         tab = ((ViewGroup) activity.findViewById(R.id.frame_index_content)).getChildAt(1);
         pager = (ViewGroup) tab.findViewById(R.id.viewpager);
@@ -40,6 +43,8 @@ public class IndexNineNewFragmentTest extends ServerTest {
         waitFor(() -> texts(tab.findViewById(R.id.recycler_nine_new_top_navigation)).equals("Daily|Snacks|Gadgets|"));
         assertEquals("Daily|Snacks|Gadgets|", texts(tab.findViewById(R.id.custom_smart_text_tab)));
         waitFor(() -> shownPage().equals("Bamboo toothbrushes, 4 pieces|¥6.90|3 coupon|Microfibre cloths, 6 pieces|¥9.90|5 coupon|"));
+        controller.pause().stop().destroy();
+        assertNoStaticObjects(IndexNineNewFragment.class);
     }
 
     @Test
