@@ -78,7 +78,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
     private int pageIndex = 0;
 
     /**
-     * Shared across all instances: G_ resets it to 0 and s sets it to 1, so it only records the
+     * Shared across all instances: onResume resets it to 0 and onPause sets it to 1, so it only records the
      * last fragment that passed through either method.
      */
     public static int resumeState = 0;
@@ -96,8 +96,8 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         resumeState = 0;
     }
 
@@ -230,16 +230,16 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds the views right after the superclass builds the view, before initView reads them.
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -268,19 +268,19 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         resumeState = 1;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinds in f so the bound fields are nulled after the view is gone.
         ButterKnife.unbind(this);
     }

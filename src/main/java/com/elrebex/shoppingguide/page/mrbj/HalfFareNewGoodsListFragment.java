@@ -67,7 +67,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 	private RushBuyRoundBean rushRound = new RushBuyRoundBean();
 
 	/**
-	 * Shared by all instances: set to 1 in s() and back to 0 in G_().
+	 * Shared by all instances: set to 1 in onPause() and back to 0 in onResume().
 	 */
 	public static int sResumed = 0;
 
@@ -101,8 +101,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void G_() {
-		super.G_();
+	public void onResume() {
+		super.onResume();
 		sResumed = 0;
 	}
 
@@ -148,16 +148,16 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		// Binding happens here, after the base class has created the root view.
 		ButterKnife.bind(this, view);
 		return view;
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 	}
 
 	/**
@@ -193,8 +193,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
@@ -209,8 +209,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 	 * Fragment对象销毁
 	 */
 	@Override
-	public void f() {
-		super.f();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Unbinds views when the fragment is torn down so destroyed views are not kept.
 		ButterKnife.unbind(this);
 	}
@@ -292,8 +292,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onPause() {
+		super.onPause();
 		sResumed = 1;
 	}
 

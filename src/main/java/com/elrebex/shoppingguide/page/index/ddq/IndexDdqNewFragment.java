@@ -184,8 +184,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the ButterKnife-bound fields after the parent teardown, and the static views set in
         // createRootView.
         ButterKnife.unbind(this);

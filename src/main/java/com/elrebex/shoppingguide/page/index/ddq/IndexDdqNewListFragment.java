@@ -57,7 +57,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     RelativeLayout relativeEmptyBase;
 
     /**
-     * Static, so every instance shares it: 1 after s() runs and 0 after G_() runs, whichever
+     * Static, so every instance shares it: 1 after onPause() runs and 0 after onResume() runs, whichever
      * instance ran last.
      */
     public static int sResumed = 0;
@@ -89,14 +89,14 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         sResumed = 1;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         sResumed = 0;
     }
 
@@ -145,8 +145,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -171,8 +171,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every bound view, so later calls into the view getters return null.
         ButterKnife.unbind(this);
     }

@@ -75,9 +75,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 	}
 
 	@Override
-	public void G_()
+	public void onResume()
 	{
-		super.G_();
+		super.onResume();
 	}
 
 	@Override
@@ -127,9 +127,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = super.a(inflater, container, savedInstanceState);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		ButterKnife.bind(this, view);
 		return view;
 	}
@@ -174,9 +174,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 	}
 
 	@Override
-	public void f()
+	public void onDestroyView()
 	{
-		super.f();
+		super.onDestroyView();
 		// Clears the bound view fields; after this the getters that return bound views give null.
 		ButterKnife.unbind(this);
 		// The web view goes with the view: it is released, and getWebView gives null.
@@ -209,8 +209,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 	}
 
 	@Override
-	public void s()
+	public void onPause()
 	{
-		super.s();
+		super.onPause();
 	}
 }

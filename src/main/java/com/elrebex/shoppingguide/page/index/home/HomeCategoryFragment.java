@@ -114,9 +114,9 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -191,9 +191,9 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Clears the ButterKnife-bound views once the base teardown in f() has run.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the ButterKnife-bound views once the base teardown in onDestroyView() has run.
         ButterKnife.unbind(this);
     }
 

@@ -184,8 +184,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -94,7 +94,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static int deployState;
     /**
      * Set in handlePushNavigation only when the pop-up exists and the launch came from a push, and
-     * cleared in f().
+     * cleared in onDestroyView().
      */
     public static boolean todayPopShown = false;
 
@@ -272,14 +272,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         DebugLog.log("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         PushConfig.setPushCid("-1");
         todayPopShown = false;

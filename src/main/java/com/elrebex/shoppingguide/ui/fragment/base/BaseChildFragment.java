@@ -17,8 +17,8 @@ public abstract class BaseChildFragment extends BaseFragment {
 	protected boolean isLoaded;
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		activity = mActivity;
 	}
 }

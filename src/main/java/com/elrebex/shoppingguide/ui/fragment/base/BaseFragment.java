@@ -34,13 +34,13 @@ public abstract class BaseFragment extends Fragment {
 	protected boolean pageStatStarted;
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		mActivity = (Activity) context;
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		createRootView(inflater, container, savedInstanceState);
 		initPresenter();
 		return rootView;
