@@ -2,11 +2,11 @@
 package android.support.v4.app;
 
 import android.app.Activity;
+import android.app.FragmentManager;
 
 public class FragmentActivity extends Activity {
 
-    /** getSupportFragmentManager */
-    public p n_() {
-        return new p(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return getFragmentManager();
     }
 }

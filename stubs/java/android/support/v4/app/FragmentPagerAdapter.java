@@ -2,15 +2,16 @@
 // pager once and then shown or hidden; the shown one gets the user-visible hint.
 package android.support.v4.app;
 
+import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.support.v4.view.PagerAdapter;
 import android.view.ViewGroup;
 
 public abstract class FragmentPagerAdapter extends PagerAdapter {
 
-    private final p fragmentManager;
+    private final FragmentManager fragmentManager;
 
-    public FragmentPagerAdapter(p fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
@@ -18,11 +19,11 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     @Override
     public void show(ViewGroup container, int position) {
-        FragmentTransaction transaction = fragmentManager.manager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         android.app.Fragment shown = null;
         for (int i = 0; i < getCount(); i++) {
             String tag = "android:switcher:" + container.getId() + ":" + i;
-            android.app.Fragment page = fragmentManager.manager.findFragmentByTag(tag);
+            android.app.Fragment page = fragmentManager.findFragmentByTag(tag);
             if (i == position) {
                 shown = page == null ? getItem(i) : page;
                 if (page == null) {

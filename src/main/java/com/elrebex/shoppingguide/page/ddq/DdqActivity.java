@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -248,14 +247,6 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView {
     @Override
     public Activity getHostActivity() {
         return this;
-    }
-
-    /**
-     * Returns the fragment manager from n_() for the presenter through the host view interface.
-     */
-    @Override
-    public p getSupportFragmentManager() {
-        return n_();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
         Bundle bundle = new Bundle();
         bundle.putSerializable("rushBuyRound", roundBean);
         DdqListFragment fragment = new DdqListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -128,7 +128,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
         super.onVisible();
         if (isVisible) {
             if (roundBean.getRound_show() != null) {
-                PageTracker.trackPage(E_(), "\u549a\u549a\u62a2");
+                PageTracker.trackPage(getContext(), "\u549a\u549a\u62a2");
             }
         }
     }
@@ -138,7 +138,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         // Replaces the default empty bean; if the argument is missing this sets roundBean to null,
         // and the later getRound_show calls then fail.
-        roundBean = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override
@@ -167,7 +167,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10023, 15));
+        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10023, 15));
         // Has to be set before lazyLoad, or the first load is skipped even when the page is
         // visible.
         isPrepared = true;

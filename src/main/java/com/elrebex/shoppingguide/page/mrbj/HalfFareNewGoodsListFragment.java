@@ -86,7 +86,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 		Bundle args = new Bundle();
 		args.putSerializable("rushRound", rushRound);
 		HalfFareNewGoodsListFragment fragment = new HalfFareNewGoodsListFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -129,8 +129,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 			// The first visit builds the list and loads with the 70004 code; later visits only
 			// refresh the current position from the layout manager.
 			if (recyclerGoodsList.getAdapter() == null) {
-				// Stops when j() returns null, before any list is built.
-				if (j() == null) {
+				// Stops when getActivity() returns null, before any list is built.
+				if (getActivity() == null) {
 					return;
 				}
 				presenter.initList();
@@ -171,7 +171,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 		layoutManager = new LinearLayoutManager(mActivity, 1, false);
 		recyclerGoodsList.setLayoutManager(layoutManager);
 		// 为RecyclerView加入自定义的分割线设置
-		recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(),
+		recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(),
 				10016, 5));
 
 		// Marks views ready, then calls lazyLoad at once in case the page is already visible.
@@ -189,7 +189,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 		// Screen name joins the class name and round, e.g. "HalfFareNewGoodsListFragment_3" for
 		// round 3.
 		i.b(this.getClass().getSimpleName() + "_" + rushRound.getRound());
-		PageTracker.trackPage(E_(), "每日半价");
+		PageTracker.trackPage(getContext(), "每日半价");
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 		rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
 		// Round is read from the arguments when the root view is created, replacing the default
 		// bean.
-		rushRound = (RushBuyRoundBean) h().getSerializable("rushRound");
+		rushRound = (RushBuyRoundBean) getArguments().getSerializable("rushRound");
 	}
 
 	/**

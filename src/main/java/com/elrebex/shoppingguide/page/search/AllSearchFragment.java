@@ -70,7 +70,7 @@ public class AllSearchFragment extends BaseFragment
     Bundle args = new Bundle();
     args.putString("category_tag", tag);
     AllSearchFragment fragment = new AllSearchFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 

@@ -78,7 +78,7 @@ public class DtkSearchFragment extends BaseFragment
     Bundle args = new Bundle();
     args.putString("category_tag", tag);
     DtkSearchFragment fragment = new DtkSearchFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 

@@ -37,7 +37,7 @@ public class SearchActivity extends BaseActivity {
 		pages = new Fragment[] {DtkSearchFragment.newInstance(getString(R.string.search_tab_dtk)),
 				AllSearchFragment.newInstance(getString(R.string.search_tab_all))};
 		viewPager = (ViewPager) findViewById(R.id.viewpager_search);
-		viewPager.setAdapter(new FragmentPagerAdapter(n_()) {
+		viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override
 			public Fragment getItem(int position) {
 				return pages[position];
@@ -50,7 +50,7 @@ public class SearchActivity extends BaseActivity {
 
 			@Override
 			public CharSequence getPageTitle(int position) {
-				return pages[position].h().getString("category_tag");
+				return pages[position].getArguments().getString("category_tag");
 			}
 		});
 		((CustomTabLayout) findViewById(R.id.custom_tab_search)).setViewPager(viewPager);

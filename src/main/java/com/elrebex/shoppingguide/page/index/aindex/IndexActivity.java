@@ -49,7 +49,7 @@ public class IndexActivity extends BaseActivity {
 			isFromPush = true;
 		}
 		tabContainer = (ViewGroup) findViewById(R.id.frame_index_content);
-		tabPages = new FragmentPagerAdapter(n_()) {
+		tabPages = new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override
 			public Fragment getItem(int position) {
 				switch (position) {

@@ -1,10 +1,10 @@
 package com.elrebex.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
+import android.app.FragmentManager;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +90,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         bundle.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
         // The tag argument is stored in the fragment's arguments bundle under the key "tag".
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -132,9 +132,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatService.onPageStart(j(), "\u549a\u549a\u62a2");
+        StatService.onPageStart(getActivity(), "\u549a\u549a\u62a2");
         i.b(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
-        PageTracker.trackPage(E_(), "\u549a\u549a\u62a2");
+        PageTracker.trackPage(getContext(), "\u549a\u549a\u62a2");
     }
 
     @Override
@@ -142,7 +142,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         super.onInvisible();
         // The end event is sent only if a start was recorded, so start and end stay paired.
         if (pageStatStarted) {
-            StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
+            StatService.onPageEnd(getActivity(), "\u549a\u549a\u62a2");
             i.d();
         }
     }
@@ -212,8 +212,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -84,7 +84,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound", rushBuyRound);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -138,7 +138,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
             if (rushBuyRound.getRound_show() != null) {
                 // Tracks the view only when the page is showing and the round has a round_show
                 // value.
-                PageTracker.trackPage(E_(), "咚咚抢");
+                PageTracker.trackPage(getContext(), "咚咚抢");
             }
         }
     }
@@ -158,7 +158,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         // Overwrites the constructor's empty bean; it becomes null if the bundle lacks the key.
-        rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override
@@ -184,7 +184,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         recyclerGoodsList.setLayoutManager(layoutManager);
         // Spacing decoration built from the application context.
         recyclerGoodsList.a(
-                new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+                new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
 
         // isPrepared must be set before lazyLoad, or its guard returns without loading.
         isPrepared = true;

@@ -64,7 +64,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 		// The page type is stored under the key "tag" in the arguments bundle.
 		bundle.putString("tag", type);
 		IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -100,7 +100,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 	protected void onVisible()
 	{
 		super.onVisible();
-		StatService.onPageStart(j().getApplicationContext(), "小编说");
+		StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
 		i.b(getClass().getSimpleName() + "_小编说");
 		// Null until createRootView has run, so the first visibility callback can arrive before a
 		// web view exists.
@@ -116,7 +116,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 		// Any exception from the stat calls or the pause is logged and dropped so that leaving the
 		// page cannot crash it.
 		try {
-			StatService.onPageEnd(j(), "小编说");
+			StatService.onPageEnd(getActivity(), "小编说");
 			i.d();
 			if (webView != null) {
 				webView.onPause();

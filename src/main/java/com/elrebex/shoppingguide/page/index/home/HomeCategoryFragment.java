@@ -96,7 +96,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         StatAgent.onPageStart("首页列表_" + categoryName);
         // 百度统计
         StatService.onPageStart(mActivity.getApplicationContext(), categoryName);
-        PageTracker.trackPage(E_(), categoryName);
+        PageTracker.trackPage(getContext(), categoryName);
 
     }
 

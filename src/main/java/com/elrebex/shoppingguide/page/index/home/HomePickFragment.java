@@ -161,7 +161,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             StatAgent.onPageStart("首页列表_精选");
             // 百度统计
             StatService.onPageStart(mActivity.getApplicationContext(), "首页");
-            PageTracker.trackPage(E_(), pageName);
+            PageTracker.trackPage(getContext(), pageName);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.elrebex.shoppingguide.page.index.home;
 
 import android.app.Activity;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -223,7 +223,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void onVisible() {
         super.onVisible();
         StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
-        PageTracker.trackPage(E_(), "首页");
+        PageTracker.trackPage(getContext(), "首页");
         DebugLog.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (null != visibilityListener) {
             visibilityListener.onVisibilityChanged(true);
@@ -251,7 +251,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tabTag);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -303,9 +303,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public p getChildFm() {
+    public FragmentManager getChildFm() {
         // Child fragment manager, used for the pages inside the ViewPager.
-        return m();
+        return getChildFragmentManager();
     }
 
     @Override
@@ -356,7 +356,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     @Override
     protected void initView() {
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         // A negative 28dp scroll offset, converted to pixels for the current screen density.
@@ -419,9 +419,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             @Override
             public void b(int i) {
                 if (i == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
 
             }
@@ -587,7 +587,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         StatAgent.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         //关闭Pop弹出层
         toggleTodayPop(false);
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 

@@ -1,7 +1,7 @@
 package com.elrebex.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ public interface IndexHomeViews {
     /**
      * Child fragment manager for the ViewPager's pages.
      */
-    p getChildFm();
+    FragmentManager getChildFm();
     HackyViewPager getViewPager();
     CustomTabLayout getTabLayout();
     LinearLayout getErrorReloadLayout();

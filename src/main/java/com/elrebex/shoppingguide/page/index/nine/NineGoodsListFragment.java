@@ -36,7 +36,7 @@ public class NineGoodsListFragment extends BaseFragment {
 		Bundle args = new Bundle();
 		args.putInt("category_id", categoryId);
 		NineGoodsListFragment fragment = new NineGoodsListFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -87,7 +87,7 @@ public class NineGoodsListFragment extends BaseFragment {
 	}
 
 	public void loadGoods() {
-		ApiClient.get(mActivity, "nine/goods?cid=" + h().getInt("category_id"), new TypeToken<List<NormGoodsBean>>() {
+		ApiClient.get(mActivity, "nine/goods?cid=" + getArguments().getInt("category_id"), new TypeToken<List<NormGoodsBean>>() {
 		}.getType(), new ApiClient.Callback<List<NormGoodsBean>>() {
 			@Override
 			public void onSuccess(ApiResponse<List<NormGoodsBean>> response) {

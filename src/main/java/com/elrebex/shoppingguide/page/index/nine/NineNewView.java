@@ -1,7 +1,7 @@
 package com.elrebex.shoppingguide.page.index.nine;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -33,7 +33,7 @@ public interface NineNewView {
 
 	LinearLayout getErrorReloadLayout();
 
-	p getPagerFragmentManager();
+	FragmentManager getPagerFragmentManager();
 
 	SwipeToLoadLayout getRefreshLayout();
 }

@@ -44,7 +44,7 @@ public class HalfFareActivityPresenterImpl implements HalfFareActivityPresenter 
 	}
 
 	private void showRounds(final List<RushBuyRoundBean> rounds) {
-		view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getBaseActivity().n_()) {
+		view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getBaseActivity().getSupportFragmentManager()) {
 			@Override
 			public Fragment getItem(int position) {
 				return HalfFareNewGoodsListFragment.newInstance(rounds.get(position));
