@@ -23,15 +23,6 @@ public class SwipeToLoadLayout extends FrameLayout {
         refreshListener = listener;
     }
 
-    public void setOnRefreshListener(final b_2 listener) {
-        refreshListener = new OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                listener.f_();
-            }
-        };
-    }
-
     public void setRefreshEnabled(boolean enabled) {
         refreshEnabled = enabled;
     }

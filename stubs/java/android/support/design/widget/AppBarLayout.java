@@ -11,17 +11,11 @@ import java.util.List;
 
 public class AppBarLayout extends LinearLayout {
 
-    /** OnOffsetChangedListener as the shrunk code names it. */
-    public interface b_2 {
-        /** onOffsetChanged */
-        void a(AppBarLayout appBarLayout, int verticalOffset);
-    }
-
     public interface OnOffsetChangedListener {
         void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
     }
 
-    private final List<b_2> listeners = new ArrayList<>();
+    private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
     private int offset;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
@@ -29,27 +23,12 @@ public class AppBarLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** addOnOffsetChangedListener */
-    public void a(b_2 listener) {
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
         listeners.add(listener);
     }
 
-    /** addOnOffsetChangedListener */
-    public void a(final OnOffsetChangedListener listener) {
-        addOnOffsetChangedListener(listener);
-    }
-
-    public void addOnOffsetChangedListener(final OnOffsetChangedListener listener) {
-        listeners.add(new b_2() {
-            @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
-                listener.onOffsetChanged(appBarLayout, verticalOffset);
-            }
-        });
-    }
-
-    /** setExpanded(expanded, animate): collapsed, the bar is scrolled up by its height. */
-    public void a(boolean expanded, boolean animate) {
+    /** Collapsed, the bar is scrolled up by its height. */
+    public void setExpanded(boolean expanded, boolean animate) {
         offset = expanded ? 0 : -getHeight();
         dispatchOffset();
     }
@@ -61,8 +40,8 @@ public class AppBarLayout extends LinearLayout {
     }
 
     private void dispatchOffset() {
-        for (b_2 listener : listeners) {
-            listener.a(this, offset);
+        for (OnOffsetChangedListener listener : listeners) {
+            listener.onOffsetChanged(this, offset);
         }
     }
 }

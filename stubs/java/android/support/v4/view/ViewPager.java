@@ -11,29 +11,15 @@ import java.util.List;
 
 public class ViewPager extends FrameLayout {
 
-    /** OnPageChangeListener as the shrunk code names it. */
-    public interface f {
-        /** onPageScrolled */
-        void a(int position, float positionOffset, int positionOffsetPixels);
-
-        /** onPageSelected */
-        void b(int position);
-
-        /** onPageScrollStateChanged */
-        void a(int state);
-    }
-
     public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        /** onPageSelected */
-        void b(int position);
+        void onPageSelected(int position);
 
-        /** onPageScrollStateChanged */
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 
-    private final List<f> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private PagerAdapter adapter;
     private int current = -1;
 
@@ -45,7 +31,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void addOnPageChangeListener(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -55,7 +41,7 @@ public class ViewPager extends FrameLayout {
         setCurrentItem(0);
     }
 
-    public void setOnPageChangeListener(f listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -77,9 +63,9 @@ public class ViewPager extends FrameLayout {
         }
         current = item;
         adapter.show(this, item);
-        for (f listener : listeners) {
-            listener.a(item, 0f, 0);
-            listener.b(item);
+        for (OnPageChangeListener listener : listeners) {
+            listener.onPageScrolled(item, 0f, 0);
+            listener.onPageSelected(item);
         }
     }
 }

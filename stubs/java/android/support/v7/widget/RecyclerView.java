@@ -89,11 +89,6 @@ public class RecyclerView extends ScrollView {
         layoutItems();
     }
 
-    /** addItemDecoration */
-    public void a(ItemDecoration decoration) {
-        addItemDecoration(decoration);
-    }
-
     public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         layoutItems();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.model.RushBuyRoundBean;
@@ -33,7 +34,7 @@ import com.elrebex.shoppingguide.util.recycler.SpaceItemDecoration;
  * Goods list for one round, taken from its arguments; the float button and app bar views are
  * borrowed from DdqActivity statics.
  */
-public class DdqListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
+public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         com.bigkoo.convenientbanner.listener.a_2, IndexDdqNewListView {
 
     @Bind(R.id.swipe_target)
@@ -102,7 +103,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         // The refresh listener reloads with code 70001, while the first load in lazyLoad uses
         // 70004.
         listPresenter.loadData(70001);
@@ -157,7 +158,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
                     listPresenter.loadData(70004);
                 }
             } else {
-                listPresenter.setCurrentPosition(layoutManager.o() + 1);
+                listPresenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition() + 1);
             }
         }
     }
@@ -167,7 +168,7 @@ public class DdqListFragment extends BaseFragment implements com.aspsine.swipeto
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10023, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10023, 15));
         // Has to be set before lazyLoad, or the first load is skipped even when the page is
         // visible.
         isPrepared = true;

@@ -140,7 +140,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 			} else {
 				// Keeps the presenter's position in step with the list's scroll position on
 				// revisits.
-				presenter.setCurrentPosition(layoutManager.o() + 1);
+				presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition() + 1);
 			}
 		}
 
@@ -171,7 +171,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 		layoutManager = new LinearLayoutManager(mActivity, 1, false);
 		recyclerGoodsList.setLayoutManager(layoutManager);
 		// 为RecyclerView加入自定义的分割线设置
-		recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(),
+		recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
 				10016, 5));
 
 		// Marks views ready, then calls lazyLoad at once in case the page is already visible.

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -35,7 +36,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
  */
 public class AllSearchFragment extends BaseFragment
     implements
-        com.aspsine.swipetoloadlayout.b_2,
+        OnRefreshListener,
         OnItemClickListener,
         AllSearchView {
   private static String TAG = AllSearchFragment.class.getSimpleName();
@@ -202,7 +203,7 @@ public class AllSearchFragment extends BaseFragment
   public void onItemClick(int position) {}
 
   @Override
-  public void f_() {}
+  public void onRefresh() {}
 
   /** Asks whether to search for the given clipboard text. */
   private void showSaveSearchDialog(final String keyword) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -31,7 +32,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * Describe:搜索页面
  */
 public class DtkSearchFragment extends BaseFragment
-    implements com.aspsine.swipetoloadlayout.b_2, OnItemClickListener, DtkSearchView {
+    implements OnRefreshListener, OnItemClickListener, DtkSearchView {
   private static String TAG = DtkSearchFragment.class.getSimpleName();
   @Bind(R.id.edt_search_keyword)
   CleanableEditText edtSearchKeyword;
@@ -257,7 +258,7 @@ public class DtkSearchFragment extends BaseFragment
   public void onItemClick(int position) {}
 
   @Override
-  public void f_() {}
+  public void onRefresh() {}
 
   public void applyKeyword(String word) {
     if (word == null || word.equals("")) return;

@@ -92,7 +92,7 @@ public class HalfFareNewGoodsListFragmentTest extends ServerTest {
         list.scrollTo(0, ((View) page.getRecyclerView().getChildAt(0)).getHeight() - 300);
         assertEquals(View.VISIBLE, page.getFloatBtnLayout().getVisibility());
         assertEquals("/8", page.getTotalNumView().getText().toString());
-        assertEquals(String.valueOf(page.getLayoutManager().o() + 1), page.getCurrentNumView().getText().toString());
+        assertEquals(String.valueOf(page.getLayoutManager().findFirstVisibleItemPosition() + 1), page.getCurrentNumView().getText().toString());
 
         page.getFloatBtnToTopLayout().performClick();
         assertEquals(0, list.getScrollY());

@@ -159,7 +159,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     protected void initView() {
         // appBarLayout is the static field set in createRootView, so that must run before this
         // method or this call throws a NullPointerException.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 appBarOffset = verticalOffset;

@@ -116,7 +116,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         if (!isVisible || !isPrepared) return;
 
         // Page 1 only holds on the first load; with an adapter already set, the page is replaced
-        // by the value from layoutManager.o().
+        // by the value from layoutManager.findFirstVisibleItemPosition().
         presenter.setCurrentPosition(1);
         if (recyclerGoodsList.getAdapter() == null) {
             // The first request needs mActivity; without it nothing is requested and the adapter
@@ -127,7 +127,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                 presenter.loadData(70004);
             }
         } else {
-            presenter.setCurrentPosition(layoutManager.o() + 1);
+            presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition() + 1);
         }
     }
 
@@ -183,7 +183,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // Spacing decoration built from the application context.
-        recyclerGoodsList.a(
+        recyclerGoodsList.addItemDecoration(
                 new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
 
         // isPrepared must be set before lazyLoad, or its guard returns without loading.
@@ -222,7 +222,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                             // A negative offset means the shared app bar is collapsed: expand it
                             // and block pull-to-refresh so the pull opens the bar first.
                             if (IndexDdqNewFragment.appBarOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true,true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true,true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);

@@ -136,7 +136,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
                 // pull-to-refresh.
                 presenter.loadData(70002);
             } else {
-                int index = layoutManager.o() + 1;
+                int index = layoutManager.findFirstVisibleItemPosition() + 1;
                 presenter.setCurrentPosition(index);
             }
         }

@@ -108,7 +108,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             if (recyclerNewsArrival.getAdapter() == null) {
                 dataLoader.loadData();
             } else {
-                int index = layoutManager.o() + 1;
+                int index = layoutManager.findFirstVisibleItemPosition() + 1;
                 dataLoader.setCurrentPosition(index);
             }
         }
@@ -140,7 +140,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
 
     }
@@ -166,7 +166,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

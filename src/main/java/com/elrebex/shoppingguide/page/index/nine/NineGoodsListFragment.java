@@ -69,7 +69,7 @@ public class NineGoodsListFragment extends BaseFragment {
 	 * The tab's float button follows the shown page's list: its position and total, its to-top.
 	 */
 	private void showFloatButton() {
-		FloatButtonHelper.show(recyclerView, layoutManager.o() + 1, goodsList.size(),
+		FloatButtonHelper.show(recyclerView, layoutManager.findFirstVisibleItemPosition() + 1, goodsList.size(),
 				IndexNineNewFragment.getFloatButtonLayout(), IndexNineNewFragment.getFloatNumLayout(),
 				(TextView) IndexNineNewFragment.getFloatNumLayout().findViewById(R.id.tv_float_btn_num_current),
 				(TextView) IndexNineNewFragment.getFloatNumLayout().findViewById(R.id.tv_float_btn_num_total),

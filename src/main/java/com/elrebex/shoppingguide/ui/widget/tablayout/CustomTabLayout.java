@@ -15,7 +15,7 @@ import com.dataoke.shoppingguide.app457648.R;
  * A scrolling strip with one tab per page of a pager: choosing a tab shows its page, and the
  * selected tab is larger and coloured.
  */
-public class CustomTabLayout extends HorizontalScrollView implements ViewPager.f {
+public class CustomTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
 	private final LinearLayout tabStrip;
 	private ViewPager viewPager;
@@ -62,15 +62,15 @@ public class CustomTabLayout extends HorizontalScrollView implements ViewPager.f
 			tabStrip.addView(tab);
 		}
 		viewPager.addOnPageChangeListener(this);
-		b(viewPager.getCurrentItem());
+		onPageSelected(viewPager.getCurrentItem());
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		for (int i = 0; i < tabStrip.getChildCount(); i++) {
 			TextView tab = (TextView) tabStrip.getChildAt(i);
 			tab.setSelected(i == position);
@@ -84,6 +84,6 @@ public class CustomTabLayout extends HorizontalScrollView implements ViewPager.f
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }

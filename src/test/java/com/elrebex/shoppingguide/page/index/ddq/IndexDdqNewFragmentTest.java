@@ -32,7 +32,7 @@ public class IndexDdqNewFragmentTest extends ServerTest {
         assertEquals("08:00\nEnded|12:00\nRushing|16:00\nUpcoming|20:00\nUpcoming|",
                 texts(tab.findViewById(R.id.recycler_indicator)));
 
-        IndexDdqNewFragment.appBarLayout.a(false, false);
+        IndexDdqNewFragment.appBarLayout.setExpanded(false, false);
         assertTrue(IndexDdqNewFragment.appBarOffset < 0);
         final SwipeToLoadLayout swipe = (SwipeToLoadLayout) pager.getChildAt(pager.getChildCount() - 1)
                 .findViewById(R.id.swipeToLoadLayout);

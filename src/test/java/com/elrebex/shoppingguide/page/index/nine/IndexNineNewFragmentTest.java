@@ -62,11 +62,11 @@ public class IndexNineNewFragmentTest extends ServerTest {
         showNineTab();
         waitFor(() -> shownPage().startsWith("Bamboo"));
         final SwipeToLoadLayout swipe = IndexNineNewFragment.refreshLayout;
-        IndexNineNewFragment.appBarLayout.a(false, false);
+        IndexNineNewFragment.appBarLayout.setExpanded(false, false);
         drag(swipe, 10, 300);
         assertFalse(swipe.isRefreshing());
 
-        IndexNineNewFragment.appBarLayout.a(true, false);
+        IndexNineNewFragment.appBarLayout.setExpanded(true, false);
         drag(swipe, 10, 300);
         assertTrue(swipe.isRefreshing());
         waitFor(() -> !swipe.isRefreshing());

@@ -47,7 +47,7 @@ public class DdqNewListPresenterImpl implements DdqListPresenter {
 		view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-				setCurrentPosition(view.getLayoutManager().o() + 1);
+				setCurrentPosition(view.getLayoutManager().findFirstVisibleItemPosition() + 1);
 			}
 		});
 		view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {

@@ -41,7 +41,7 @@ public class CategoryPresenter implements CategoryDataLoader {
 		view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-				setCurrentPosition(view.getGridLayoutManager().o() + 1);
+				setCurrentPosition(view.getGridLayoutManager().findFirstVisibleItemPosition() + 1);
 			}
 		});
 	}

@@ -67,7 +67,7 @@ public class PickPresenter implements PickDataLoader {
 		view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-				setCurrentPosition(view.getGridLayoutManager().o() + 1);
+				setCurrentPosition(view.getGridLayoutManager().findFirstVisibleItemPosition() + 1);
 			}
 		});
 	}
