@@ -28,7 +28,7 @@ import com.elrebex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.elrebex.shoppingguide.util.PageTracker;
 import com.elrebex.shoppingguide.util.log.DebugLog;
 import com.elrebex.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Goods list for one half-fare round, loaded lazily once the page is both prepared and visible.
@@ -110,7 +110,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 	protected void onInvisible() {
 		super.onInvisible();
 		if (pageStatStarted) {
-			i.d();
+			StatAgent.onPageEnd();
 		}
 	}
 
@@ -188,7 +188,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 		super.onVisible();
 		// Screen name joins the class name and round, e.g. "HalfFareNewGoodsListFragment_3" for
 		// round 3.
-		i.b(this.getClass().getSimpleName() + "_" + rushRound.getRound());
+		StatAgent.onPageStart(this.getClass().getSimpleName() + "_" + rushRound.getRound());
 		PageTracker.trackPage(getContext(), "每日半价");
 	}
 

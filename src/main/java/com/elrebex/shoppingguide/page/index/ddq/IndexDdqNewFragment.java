@@ -27,7 +27,7 @@ import com.elrebex.shoppingguide.ui.widget.HackyViewPager;
 import com.elrebex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.elrebex.shoppingguide.util.PageTracker;
 import com.elrebex.shoppingguide.util.log.DebugLog;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHostView {
 
@@ -133,7 +133,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     protected void onVisible() {
         super.onVisible();
         StatService.onPageStart(getActivity(), "\u549a\u549a\u62a2");
-        i.b(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
         PageTracker.trackPage(getContext(), "\u549a\u549a\u62a2");
     }
 
@@ -143,7 +143,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         // The end event is sent only if a start was recorded, so start and end stay paired.
         if (pageStatStarted) {
             StatService.onPageEnd(getActivity(), "\u549a\u549a\u62a2");
-            i.d();
+            StatAgent.onPageEnd();
         }
     }
 

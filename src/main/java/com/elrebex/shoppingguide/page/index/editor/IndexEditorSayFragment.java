@@ -22,7 +22,7 @@ import com.elrebex.shoppingguide.page.index.editor.presenter.IndexEditorPresente
 import com.elrebex.shoppingguide.page.index.editor.presenter.IndexEditorPresenterImpl;
 import com.elrebex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.elrebex.shoppingguide.util.log.DebugLog;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -101,7 +101,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 	{
 		super.onVisible();
 		StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
-		i.b(getClass().getSimpleName() + "_小编说");
+		StatAgent.onPageStart(getClass().getSimpleName() + "_小编说");
 		// Null until createRootView has run, so the first visibility callback can arrive before a
 		// web view exists.
 		if (webView != null) {
@@ -117,7 +117,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements
 		// page cannot crash it.
 		try {
 			StatService.onPageEnd(getActivity(), "小编说");
-			i.d();
+			StatAgent.onPageEnd();
 			if (webView != null) {
 				webView.onPause();
 			}
