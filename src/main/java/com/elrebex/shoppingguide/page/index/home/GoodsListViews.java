@@ -27,17 +27,17 @@ public interface GoodsListViews {
 
     GoodsListOrderByView getOrderView();
 
-    RelativeLayout getSharedRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getSharedLinearLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getSharedTextView();
+    TextView getCurrentNumView();
 
-    TextView getSharedOtherTextView();
+    TextView getTotalNumView();
 
-    View getSharedView();
+    View getCutLineView();
 
-    LinearLayout getSharedOtherLinearLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     LinearLayout getLinearErrorReload();
 

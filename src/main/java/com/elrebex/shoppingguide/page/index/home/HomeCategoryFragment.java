@@ -37,12 +37,6 @@ import com.xckj.stat.sdk.agent.StatAgent;
 public class HomeCategoryFragment extends BaseFragment implements OnRefreshListener,
         OnItemClickListener, GoodsListViews {
 
-    /**
-     * Only the shared-view getters read this instance, so it is never attached as a fragment here;
-     * whatever those getters return depends on this separately constructed object, not on the
-     * visible home page.
-     */
-    IndexHomeFragment indexFragment = new IndexHomeFragment();
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -167,8 +161,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup contain, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, contain, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -224,28 +218,28 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getSharedRelativeLayout() {
-        return indexFragment.getSharedRelativeLayout();
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexHomeFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getSharedLinearLayout() {
-        return indexFragment.getSharedLinearLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexHomeFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getSharedTextView() {
-        return indexFragment.getSharedTextView();
+    public TextView getCurrentNumView() {
+        return IndexHomeFragment.getCurrentNumView();
     }
 
     @Override
-    public TextView getSharedOtherTextView() {
-        return indexFragment.getSharedOtherTextView();
+    public TextView getTotalNumView() {
+        return IndexHomeFragment.getTotalNumView();
     }
 
     @Override
-    public LinearLayout getSharedOtherLinearLayout() {
-        return indexFragment.getSharedOtherLinearLayout();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return IndexHomeFragment.getFloatBtnToTopLayout();
     }
 
     @Override
@@ -269,8 +263,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public View getSharedView() {
-        return indexFragment.getSharedView();
+    public View getCutLineView() {
+        return IndexHomeFragment.getCutLineView();
     }
 
     @Override

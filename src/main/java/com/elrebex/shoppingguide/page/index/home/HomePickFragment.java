@@ -206,33 +206,33 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public RelativeLayout getSharedRelativeLayout() {
-        return IndexHomeFragment.getSharedRelativeLayout();
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexHomeFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getSharedLinearLayout() {
-        return IndexHomeFragment.getSharedLinearLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexHomeFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getSharedTextView() {
-        return IndexHomeFragment.getSharedTextView();
+    public TextView getCurrentNumView() {
+        return IndexHomeFragment.getCurrentNumView();
     }
 
     @Override
-    public TextView getSharedOtherTextView() {
-        return IndexHomeFragment.getSharedOtherTextView();
+    public TextView getTotalNumView() {
+        return IndexHomeFragment.getTotalNumView();
     }
 
     @Override
-    public LinearLayout getSharedOtherLinearLayout() {
-        return IndexHomeFragment.getSharedOtherLinearLayout();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return IndexHomeFragment.getFloatBtnToTopLayout();
     }
 
     @Override
-    public View getSharedView() {
-        return IndexHomeFragment.getSharedView();
+    public View getCutLineView() {
+        return IndexHomeFragment.getCutLineView();
     }
 
     @Override

@@ -124,27 +124,27 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static LinearLayout linearTitleTodayNew;
     private static View viewCutLine;
 
-    public static View getSharedView() {
+    public static View getCutLineView() {
         return viewCutLine;
     }
 
-    public static RelativeLayout getSharedRelativeLayout() {
+    public static RelativeLayout getFloatBtnLayout() {
         return relativeFloatBtn;
     }
 
-    public static LinearLayout getSharedLinearLayout() {
+    public static LinearLayout getFloatBtnNumLayout() {
         return linearFloatBtnNum;
     }
 
-    public static TextView getSharedTextView() {
+    public static TextView getCurrentNumView() {
         return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getSharedOtherTextView() {
+    public static TextView getTotalNumView() {
         return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getSharedOtherLinearLayout() {
+    public static LinearLayout getFloatBtnToTopLayout() {
         return linearFloatBtnToTop;
     }
 

@@ -20,17 +20,17 @@ public interface RefreshListViews {
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
-    RelativeLayout getSharedRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getSharedLinearLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getSharedTextView();
+    TextView getCurrentNumView();
 
-    TextView getSharedOtherTextView();
+    TextView getTotalNumView();
 
-    LinearLayout getSharedOtherLinearLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
-    View getSharedView();
+    View getCutLineView();
 
     /**
      * Asks the home tab to update its shared views, for example after loading data.

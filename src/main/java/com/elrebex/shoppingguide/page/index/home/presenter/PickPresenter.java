@@ -29,9 +29,9 @@ public class PickPresenter implements PickDataLoader {
 
 	@Override
 	public void setCurrentPosition(int position) {
-		FloatButtonHelper.show(view.getRecyclerView(), position, goodsList.size(), view.getSharedRelativeLayout(),
-				view.getSharedLinearLayout(), view.getSharedTextView(), view.getSharedOtherTextView(),
-				view.getSharedOtherLinearLayout());
+		FloatButtonHelper.show(view.getRecyclerView(), position, goodsList.size(), view.getFloatBtnLayout(),
+				view.getFloatBtnNumLayout(), view.getCurrentNumView(), view.getTotalNumView(),
+				view.getFloatBtnToTopLayout());
 	}
 
 	@Override
