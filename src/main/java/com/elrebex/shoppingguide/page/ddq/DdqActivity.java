@@ -149,7 +149,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView {
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -204,7 +204,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView {
     }
 
     @Override
-    public LinearLayout getBannerLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -235,7 +235,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView {
 
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getTabBackgroundLayout() {
         return relativeTabBac;
     }
 

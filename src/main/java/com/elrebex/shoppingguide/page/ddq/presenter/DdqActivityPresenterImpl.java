@@ -31,8 +31,8 @@ public class DdqActivityPresenterImpl implements DdqActivityPresenter {
 
 	@Override
 	public void loadData() {
-		view.getBannerLayout().setVisibility(View.VISIBLE);
-		view.getFilterLayout().setVisibility(View.GONE);
+		view.getLoadingLayout().setVisibility(View.VISIBLE);
+		view.getErrorReloadLayout().setVisibility(View.GONE);
 		view.getReloadButton().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -46,7 +46,7 @@ public class DdqActivityPresenterImpl implements DdqActivityPresenter {
 				if (view.getViewPager() == null) {
 					return;
 				}
-				view.getBannerLayout().setVisibility(View.GONE);
+				view.getLoadingLayout().setVisibility(View.GONE);
 				showRounds(response.getData());
 			}
 
@@ -55,8 +55,8 @@ public class DdqActivityPresenterImpl implements DdqActivityPresenter {
 				if (view.getViewPager() == null) {
 					return;
 				}
-				view.getBannerLayout().setVisibility(View.GONE);
-				view.getFilterLayout().setVisibility(View.VISIBLE);
+				view.getLoadingLayout().setVisibility(View.GONE);
+				view.getErrorReloadLayout().setVisibility(View.VISIBLE);
 			}
 		});
 	}
@@ -83,7 +83,7 @@ public class DdqActivityPresenterImpl implements DdqActivityPresenter {
 			}
 		});
 		view.getIndicatorView().setViewPager(view.getViewPager());
-		view.getEmptyLayout().setVisibility(View.VISIBLE);
+		view.getTabBackgroundLayout().setVisibility(View.VISIBLE);
 		for (int i = 0; i < rounds.size(); i++) {
 			if (rounds.get(i).getStatus() == 1) {
 				view.getViewPager().setCurrentItem(i);

@@ -14,11 +14,11 @@ import com.elrebex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
  * and fragment manager.
  */
 public interface IndexDdqHostView{
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getTabBackgroundLayout();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getBannerLayout();
+    LinearLayout getLoadingLayout();
 
     HackyViewPager getViewPager();
 

@@ -39,7 +39,6 @@ import com.elrebex.shoppingguide.util.log.DebugLog;
 import com.elrebex.shoppingguide.util.PageTracker;
 import com.xckj.stat.sdk.core.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -406,19 +405,19 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         //首页频道切换
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             // Page 0 gets its own pick-tab text colour and every other page shares the title
             // colour.
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
@@ -501,8 +500,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         todayPopShown = layoutTodayPop != null && IndexActivity.isFromPush;
         if (todayPopShown) {
             toggleTodayPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = IndexHomePresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexHomePresenter.todayClassifyList;
             DebugLog.log("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             // Uses the last matching cid and stays on page 0 when nothing matches.
