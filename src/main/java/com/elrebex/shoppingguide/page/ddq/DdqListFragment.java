@@ -215,18 +215,18 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public RelativeLayout getRushEmptyLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // Null until DdqActivity.initView has run.
         return DdqActivity.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return DdqActivity.getFloatBtnNumLayout();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return DdqActivity.getFloatBtnToTopLayout();
     }
 
@@ -282,7 +282,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinds in f so the bound fields are nulled after the view is gone.
+        // Unbinds in onDestroyView so the bound fields are nulled after the view is gone.
         ButterKnife.unbind(this);
     }
 

@@ -197,12 +197,12 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int touchEventId = event.getAction();
+                int action = event.getAction();
                 int eventX = (int) event.getRawX();
                 int eventY = (int) event.getRawY();
                 int deltaX;
                 int deltaY;
-                switch (touchEventId) {
+                switch (action) {
                     case MotionEvent.ACTION_DOWN:
                         // Each gesture's first move is measured from where its finger went down.
                         lastTouchX = eventX;
@@ -291,23 +291,20 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getRushEmptyLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // The getters from here on return views owned by IndexDdqNewFragment's static getters,
         // shared by every list page.
-        RelativeLayout rushEmptyLayout = IndexDdqNewFragment.getFloatBtnLayout();
-        return rushEmptyLayout;
+        return IndexDdqNewFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getTopLayout() {
-        LinearLayout topLayout = IndexDdqNewFragment.getFloatBtnNumLayout();;
-        return topLayout;
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexDdqNewFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
-        LinearLayout bottomLayout = IndexDdqNewFragment.getToTopLayout();
-        return bottomLayout;
+    public LinearLayout getFloatBtnToTopLayout() {
+        return IndexDdqNewFragment.getToTopLayout();
     }
 
     @Override

@@ -13,22 +13,22 @@ import com.elrebex.shoppingguide.model.RushBuyRoundBean;
 import com.elrebex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
- * Everything the list presenter reads from its page; the top, bottom, rush-empty, coordinator and
- * app bar views come from the host page and are shared.
+ * Everything the list presenter reads from its page; the float button, coordinator and app bar
+ * views come from the host page and are shared.
  */
 public interface IndexDdqNewListView {
 
     RushBuyRoundBean getRoundBean();
 
-    RelativeLayout getRushEmptyLayout();
+    RelativeLayout getFloatBtnLayout();
 
     RelativeLayout getEmptyBaseLayout();
 
     BetterRecyclerView getRecyclerView();
 
-    LinearLayout getTopLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 

@@ -36,9 +36,9 @@ public class DdqNewListPresenterImpl implements DdqListPresenter {
 
 	@Override
 	public void setCurrentPosition(int position) {
-		FloatButtonHelper.show(view.getRecyclerView(), position, goodsList.size(), view.getRushEmptyLayout(),
-				view.getTopLayout(), (TextView) view.getTopLayout().findViewById(R.id.tv_float_btn_num_current),
-				(TextView) view.getTopLayout().findViewById(R.id.tv_float_btn_num_total), view.getBottomLayout());
+		FloatButtonHelper.show(view.getRecyclerView(), position, goodsList.size(), view.getFloatBtnLayout(),
+				view.getFloatBtnNumLayout(), (TextView) view.getFloatBtnNumLayout().findViewById(R.id.tv_float_btn_num_current),
+				(TextView) view.getFloatBtnNumLayout().findViewById(R.id.tv_float_btn_num_total), view.getFloatBtnToTopLayout());
 	}
 
 	@Override
