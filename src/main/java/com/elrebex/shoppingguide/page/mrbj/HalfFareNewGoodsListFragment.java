@@ -168,7 +168,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements
 		// 这个能够提高程序运行的效率，忽略子控件的大小变化引起的整个View大小变化
 		recyclerGoodsList.setHasFixedSize(true);
 		//线性布局
-		layoutManager = new LinearLayoutManager(mActivity, 1, false);
+		layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
 		recyclerGoodsList.setLayoutManager(layoutManager);
 		// 为RecyclerView加入自定义的分割线设置
 		recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),

@@ -57,13 +57,13 @@ public class AllSearchFragment extends BaseFragment
 
   /** Offers a search when the clipboard holds text that was not offered before. */
   private void applyClipboardKeyword() {
-    String fromClickBoard = SearchPrefs.getClipboardWord();
-    String fromClickBoardNow = ClipboardHelper.getClipboardText();
-    if (!fromClickBoard.equals(fromClickBoardNow)
-        && fromClickBoardNow != null
-        && !fromClickBoardNow.equals("")) {
-      showSaveSearchDialog(fromClickBoardNow);
-      SearchPrefs.setClipboardWord(fromClickBoardNow);
+    String offeredWord = SearchPrefs.getClipboardWord();
+    String clipboardText = ClipboardHelper.getClipboardText();
+    if (!offeredWord.equals(clipboardText)
+        && clipboardText != null
+        && !clipboardText.equals("")) {
+      showSaveSearchDialog(clipboardText);
+      SearchPrefs.setClipboardWord(clipboardText);
     }
   }
 
