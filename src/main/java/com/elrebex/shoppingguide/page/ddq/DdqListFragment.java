@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app457648.R;
 import com.elrebex.shoppingguide.model.RushBuyRoundBean;
 import com.elrebex.shoppingguide.page.index.ddq.presenter.DdqNewListPresenterImpl;
@@ -35,7 +36,7 @@ import com.elrebex.shoppingguide.util.recycler.SpaceItemDecoration;
  * borrowed from DdqActivity statics.
  */
 public class DdqListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, IndexDdqNewListView {
+        OnItemClickListener, IndexDdqNewListView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -110,7 +111,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void a(final int index) {
+    public void onItemClick(final int index) {
     }
 
     @Override

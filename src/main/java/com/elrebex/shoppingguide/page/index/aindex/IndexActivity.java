@@ -119,7 +119,7 @@ public class IndexActivity extends BaseActivity {
 			case 2:
 				return IndexNineNewFragment.isNotBackKey(keyCode, event);
 			case 5:
-				return IndexPersonalFragment.isNonBackKey(keyCode, event);
+				return IndexPersonalFragment.isNotBackKey(keyCode, event);
 			default:
 				return false;
 		}

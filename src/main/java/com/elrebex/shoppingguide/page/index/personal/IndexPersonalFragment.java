@@ -432,7 +432,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
      * Returns false only for the back key and true for every other key code. The event argument is
      * not read.
      */
-    public static boolean isNonBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 return false;
