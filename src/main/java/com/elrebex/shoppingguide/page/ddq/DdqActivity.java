@@ -235,7 +235,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqHostView {
 
 
     @Override
-    public RelativeLayout getTabBackgroundLayout() {
+    public RelativeLayout getTabBackLayout() {
         return relativeTabBac;
     }
 

@@ -83,7 +83,7 @@ public class DdqActivityPresenterImpl implements DdqActivityPresenter {
 			}
 		});
 		view.getIndicatorView().setViewPager(view.getViewPager());
-		view.getTabBackgroundLayout().setVisibility(View.VISIBLE);
+		view.getTabBackLayout().setVisibility(View.VISIBLE);
 		for (int i = 0; i < rounds.size(); i++) {
 			if (rounds.get(i).getStatus() == 1) {
 				view.getViewPager().setCurrentItem(i);

@@ -14,7 +14,7 @@ import com.elrebex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
  * and fragment manager.
  */
 public interface IndexDdqHostView{
-    RelativeLayout getTabBackgroundLayout();
+    RelativeLayout getTabBackLayout();
 
     LinearLayout getErrorReloadLayout();
 

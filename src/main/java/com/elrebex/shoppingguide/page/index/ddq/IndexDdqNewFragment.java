@@ -197,7 +197,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public RelativeLayout getTabBackgroundLayout() {
+    public RelativeLayout getTabBackLayout() {
         return relativeTabBac;
     }
 
