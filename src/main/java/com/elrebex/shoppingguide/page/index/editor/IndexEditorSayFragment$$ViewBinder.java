@@ -58,7 +58,7 @@ public class IndexEditorSayFragment$$ViewBinder<T extends com.elrebex.shoppinggu
 	public void unbind(T target)
 	{
 		// Sets every bound field back to null so the fragment keeps no reference to destroyed
-		// views; the web view is released and cleared by the fragment's f().
+		// views; the web view is released and cleared by the fragment's onDestroyView().
 		target.tvWebTitle = null;
 		target.progressBarWeb = null;
 		target.mSwipeToLoadLayout = null;
